@@ -1,0 +1,9 @@
+package cn.com.milalix.prpen.base;
+
+import android.support.v4.app.bc;
+
+/**
+ * Adds nothing of its own; all behavior comes from the superclass.
+ */
+public class BaseListFragment extends bc {
+}

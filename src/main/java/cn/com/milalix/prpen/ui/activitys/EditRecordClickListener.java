@@ -1,0 +1,22 @@
+package cn.com.milalix.prpen.ui.activitys;
+
+import android.view.View;
+
+import cn.com.milalix.prpen.click.LoginRequiredClickListener;
+import cn.com.milalix.prpen.ui.activitys.record.EditRecordActivity;
+
+/**
+ * Opens the record editor with request code 2 and the record info read at click time.
+ */
+class EditRecordClickListener extends LoginRequiredClickListener {
+    final DetailAdapter adapter;
+
+    EditRecordClickListener(DetailAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onAuthorizedClick(View v) {
+        EditRecordActivity.startForResult(adapter.activity, adapter.activity.ResourceInfoListener.getRecordInfo(), 2);
+    }
+}

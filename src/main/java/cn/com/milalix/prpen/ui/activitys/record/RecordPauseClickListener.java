@@ -1,0 +1,22 @@
+package cn.com.milalix.prpen.ui.activitys.record;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends debounced clicks on the pause control to RecordActivity.doPauseClick.
+ */
+class RecordPauseClickListener extends DebouncingOnClickListener {
+  final RecordActivity$$ViewBinder binder;
+  final RecordActivity activity;
+  RecordPauseClickListener(RecordActivity$$ViewBinder viewBinder, RecordActivity target) {
+    binder = viewBinder;
+    activity = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.doPauseClick();
+  }
+}

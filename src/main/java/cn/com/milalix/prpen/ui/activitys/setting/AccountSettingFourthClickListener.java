@@ -1,0 +1,23 @@
+package cn.com.milalix.prpen.ui.activitys.setting;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Fourth account-setting click handler. It is debounced and forwards to doSetAddress.
+ */
+class AccountSettingFourthClickListener extends DebouncingOnClickListener {
+    final AccountSettingActivity$$ViewBinder binder;
+    final AccountSettingActivity activity;
+
+    AccountSettingFourthClickListener(AccountSettingActivity$$ViewBinder binder, AccountSettingActivity target) {
+        this.binder = binder;
+        this.activity = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.doSetAddress();
+    }
+}

@@ -1,0 +1,23 @@
+package cn.com.milalix.prpen.ui.activitys.setting;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * First baby-edit click handler. It is debounced and forwards to onSexClick.
+ */
+class BabyEditFirstClickListener extends DebouncingOnClickListener {
+    final BabyEditActivity$$ViewBinder binder;
+    final BabyEditActivity activity;
+
+    BabyEditFirstClickListener(BabyEditActivity$$ViewBinder binder, BabyEditActivity target) {
+        this.binder = binder;
+        this.activity = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onSexClick();
+    }
+}

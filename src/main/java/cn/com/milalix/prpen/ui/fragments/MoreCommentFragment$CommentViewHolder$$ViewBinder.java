@@ -1,0 +1,37 @@
+package cn.com.milalix.prpen.ui.fragments;
+
+import android.view.View;
+
+import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife$ViewBinder;
+
+/**
+ * Binds each holder field by resource id. Every view is required, so a layout missing one fails
+ * when it is bound.
+ */
+public class MoreCommentFragment$CommentViewHolder$$ViewBinder<T extends MoreCommentFragment$CommentViewHolder> implements ButterKnife$ViewBinder<T> {
+  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131624366, "field 'avatar'");
+    target.avatar = finder.castView(view, 2131624366, "field 'avatar'");
+    view = finder.findRequiredView(source, 2131624367, "field 'nickname'");
+    target.nickname = finder.castView(view, 2131624367, "field 'nickname'");
+    view = finder.findRequiredView(source, 2131624370, "field 'comment'");
+    target.comment = finder.castView(view, 2131624370, "field 'comment'");
+    view = finder.findRequiredView(source, 2131624369, "field 'dateTime'");
+    target.dateTime = finder.castView(view, 2131624369, "field 'dateTime'");
+    view = finder.findRequiredView(source, 2131624368, "field 'rating'");
+    target.rating = finder.castView(view, 2131624368, "field 'rating'");
+  }
+
+  /**
+   * Drops the view references so the holder no longer holds them after unbinding.
+   */
+  @Override public void unbind(T target) {
+    target.avatar = null;
+    target.nickname = null;
+    target.comment = null;
+    target.dateTime = null;
+    target.rating = null;
+  }
+}

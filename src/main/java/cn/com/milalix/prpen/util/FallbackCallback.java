@@ -1,0 +1,5 @@
+package cn.com.milalix.prpen.util;
+
+public interface FallbackCallback {
+    void onFallback();
+}
