@@ -95,7 +95,7 @@ public class TerminalManager2 {
         }
 
         if (terminalId != -1 && currentTerminal == null) {
-            for (TerminalInfo terminal : terminals) {
+            for (TerminalInfo terminal : getTerminals()) {
                 if (terminal.getId() == terminalId) {
                     currentTerminal = terminal;
                     break;
@@ -105,12 +105,25 @@ public class TerminalManager2 {
         return currentTerminal;
     }
 
+    public void updateTerminal(TerminalInfo terminal) {
+        List<TerminalInfo> list = getTerminals();
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getId() == terminal.getId()) {
+                list.set(i, terminal);
+            }
+        }
+        setTerminals(list);
+        if (terminal.getId() == getTerminalId()) {
+            setCurrentTerminal(terminal);
+        }
+    }
+
     public void clearSavedTerminalId(Context context) {
         PrefsCache.remove2(context, getUserKey() + "e");
     }
 
     public long getTerminalId() {
-        if (terminalId == -1 && !terminals.isEmpty()) {
+        if (terminalId == -1 && getCurrentTerminal() == null && !getTerminals().isEmpty()) {
             terminalId = terminals.get(0).getId();
         }
         return terminalId;

@@ -3,7 +3,7 @@ package io.teldalio.common.http;
 import android.text.TextUtils;
 
 import cn.com.milalix.prpen.PrpenApplication;
-import cn.com.milalix.prpen.c.h;
+import cn.com.milalix.prpen.util.PrefsCache;
 
 public class JSessionIdHelper {
     
@@ -22,15 +22,15 @@ public class JSessionIdHelper {
     public String getJSessionId() {
         // The "jSessionId" key must match the one used in setJSessionId, or stored ids are never
         // read back.
-        return h.a(PrpenApplication.a(), "jSessionId", "");
+        return PrefsCache.getString2(PrpenApplication.getAppContext(), "jSessionId", "");
     }
     
     public void setJSessionId(String jSessionId) {
         // An empty id removes the stored value instead of saving it
         if (TextUtils.isEmpty(jSessionId)) {
-            h.a(PrpenApplication.a(), "jSessionId");
+            PrefsCache.remove2(PrpenApplication.getAppContext(), "jSessionId");
         } else {
-            h.b(PrpenApplication.a(), "jSessionId", jSessionId);
+            PrefsCache.putString2(PrpenApplication.getAppContext(), "jSessionId", jSessionId);
         }
     }
 }

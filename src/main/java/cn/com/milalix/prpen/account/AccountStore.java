@@ -14,6 +14,14 @@ public class AccountStore<T extends Storable> {
     private static final Object lock = new Object();
 
     public static synchronized AccountStore<Credentials> getInstance() {
+        if (instance == null) {
+            instance = new AccountStore<>();
+            instance.context = AppState.getInstance().getContext();
+            instance.store = new Credentials();
+            instance.editor = instance.context.getSharedPreferences("account", Context.MODE_PRIVATE).edit();
+            instance.writer = new StoreEditorWriter();
+            instance.writer.store = instance;
+        }
         return instance;
     }
 

@@ -2,6 +2,8 @@ package cn.com.milalix.prpen.account;
 
 import android.content.Context;
 
+import cn.com.milalix.prpen.context.AppContext;
+
 public class AppState {
 
     public static final AppState instance = new AppState();
@@ -44,6 +46,6 @@ public class AppState {
     }
 
     public Context getContext() {
-        return context;
+        return context != null ? context : AppContext.getInstance().getContext();
     }
 }

@@ -138,7 +138,7 @@ public class AsyncRequest {
     Request request;
     
     public static void loginManually() {
-        AccountStore.getInstance().startLogin();
+        AccountStore.getInstance().launchLogin();
     }
     
     static class LoginCheckListener implements Listener<Object> {
@@ -346,7 +346,7 @@ public class AsyncRequest {
     }
     
     public static Cancelable refreshToken(final Listener<Response<AccountData>> listener) {
-        Builder builder = Client.buildRefreshLoginRequest(((Credentials) AccountStore.getInstance().getCredentials()).getRefreshToken());
+        Builder builder = Client.buildRefreshLoginRequest(((Credentials) AccountStore.getInstance().getStore()).getRefreshToken());
         builder.setResponseListener(new Listener<Response<AccountData>>() {
             
             @Override
@@ -355,7 +355,7 @@ public class AsyncRequest {
                 // response either way.
                 if (response.getCode() == 0) {
                     AccountData data = response.getPayload();
-                    ((Credentials) AccountStore.getInstance().getCredentials()).setData(data);
+                    ((Credentials) AccountStore.getInstance().getStore()).setData(data);
                     AccountStore.getInstance().save();
                 }
                 listener.onResponse(response);

@@ -370,7 +370,7 @@ public class BusinessConstants {
 	}
 
 	static {
-		baseUrl = mergerUrl(HOSTS[0], "");
+		baseUrl = System.getProperty("prpen.baseUrl", mergerUrl(HOSTS[0], ""));
 	}
 
 }

@@ -2,6 +2,7 @@ package cn.com.milalix.prpen.http;
 
 import io.teldalio.common.http.InvocationError;
 import io.teldalio.common.http.Listener;
+import io.teldalio.common.http.volley.ErrorUtils;
 import io.teldalio.common.json.Response;
 
 public abstract class ResponseListener<T> implements Listener<Response<T>> {

@@ -2,6 +2,7 @@ package cn.com.milalix.prpen.http;
 
 import io.teldalio.common.http.InvocationError;
 import io.teldalio.common.http.ProgressListener;
+import io.teldalio.common.http.volley.ErrorUtils;
 import io.teldalio.common.json.Response;
 
 /**

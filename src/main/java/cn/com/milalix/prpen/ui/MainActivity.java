@@ -64,7 +64,11 @@ public class MainActivity extends InjectActivity {
   }
 
   public void openDrawer() {
-    mDrawer.e(Gravity.LEFT);
+    mDrawer.openDrawer(Gravity.LEFT);
+  }
+
+  public void onAvatarClick() {
+    openDrawer();
   }
 
   /**
@@ -104,7 +108,7 @@ public class MainActivity extends InjectActivity {
     // A limit of 5 keeps every one of the five tabs alive, so switching tabs never recreates
     // fragments.
     mMainPager.setOffscreenPageLimit(5);
-    mMainPager.a(new PageChangeListener(this));
+    mMainPager.addOnPageChangeListener(new PageChangeListener(this));
 
     // indicators
     mIndicatorContainer.removeAllViews();
@@ -117,7 +121,7 @@ public class MainActivity extends InjectActivity {
     for (int i = 0; i < count; i++) {
       TextView indicator = new TextView(this);
       indicator.setText(pagerAdapter.getPageTitle(i));
-      indicator.setCompoundDrawablesWithIntrinsicBounds(0, pagerAdapter.b(i), 0, 0);
+      indicator.setCompoundDrawablesWithIntrinsicBounds(0, pagerAdapter.getIconResId(i), 0, 0);
       indicator.setGravity(Gravity.CENTER);
       indicator.setFocusable(true);
       int padding = AppUtil.dp2px(10);

@@ -1,13 +1,13 @@
 package cn.com.milalix.prpen.ui;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ad;
-import android.support.v4.app.ao;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import cn.com.milalix.prpen.R;
 import cn.com.milalix.prpen.base.BaseFragment;
 
-public class MainPagerAdapter extends ao implements com.viewpagerindicator.d {
+public class MainPagerAdapter extends FragmentPagerAdapter implements com.viewpagerindicator.IconPagerAdapter {
 
   /**
    * titles and icons are parallel arrays indexed by page, and getCount follows titles, so both
@@ -20,7 +20,7 @@ public class MainPagerAdapter extends ao implements com.viewpagerindicator.d {
       R.drawable.pen_icon_selector
   };
 
-  public MainPagerAdapter(ad fm) {
+  public MainPagerAdapter(FragmentManager fm) {
     super(fm);
   }
 
@@ -34,7 +34,7 @@ public class MainPagerAdapter extends ao implements com.viewpagerindicator.d {
   /**
    * No modulo here, so i must stay within the five icons.
    */
-  @Override public int b(int i) {
+  @Override public int getIconResId(int i) {
     return icons[i];
   }
 

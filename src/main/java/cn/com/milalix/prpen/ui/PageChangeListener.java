@@ -1,8 +1,8 @@
 package cn.com.milalix.prpen.ui;
 
-import android.support.v4.view.ed;
+import android.support.v4.view.ViewPager;
 
-class PageChangeListener implements ed {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
 
   final MainActivity host;
 
@@ -10,18 +10,18 @@ class PageChangeListener implements ed {
     host = activity;
   }
 
-  @Override public void a(int i, float v, int i2) {
+  @Override public void onPageScrolled(int i, float v, int i2) {
 
   }
 
   /**
    * Passes the index to host.updateIndicator; both a callbacks are empty.
    */
-  @Override public void b(int i) {
+  @Override public void onPageSelected(int i) {
     host.updateIndicator(i);
   }
 
-  @Override public void a(int i) {
+  @Override public void onPageScrollStateChanged(int i) {
 
   }
 }

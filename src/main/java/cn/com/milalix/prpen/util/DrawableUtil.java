@@ -13,7 +13,7 @@ public class DrawableUtil {
         }
 
         // Older API levels go through the support library
-        return android.support.a.a.h.a(context.getResources(), id, context.getTheme());
+        return android.support.graphics.drawable.VectorDrawableCompat.create(context.getResources(), id, context.getTheme());
 
     }
 }

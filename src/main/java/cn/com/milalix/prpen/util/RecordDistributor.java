@@ -361,6 +361,35 @@ public class RecordDistributor<T> {
         }
     }
 
+    public void enterSelectMode() {
+        addFooter();
+    }
+
+    public void exitSelectMode() {
+        deselectAll();
+        removeFooter();
+    }
+
+    public void refresh() {
+        refreshFooter();
+    }
+
+    public void refreshCheckedState() {
+        refreshFooter();
+    }
+
+    public void updateFooter() {
+        refreshFooter();
+    }
+
+    public void reset() {
+        deselectAll();
+    }
+
+    public int getCheckedCount() {
+        return countSelected();
+    }
+
     public void removeFooter() {
         fragment.getDelegate().removeFooterView();
     }

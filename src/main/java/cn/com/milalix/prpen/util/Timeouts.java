@@ -6,4 +6,5 @@ package cn.com.milalix.prpen.util;
 public class Timeouts {
     public static int connectTimeout = AppUtil.dp2px(60);
     public static int readTimeout = AppUtil.dp2px(60);
+    public static int thumbnailSize = AppUtil.dp2px(60);
 }

@@ -39,6 +39,10 @@ public class AnimatedDialog extends Dialog {
         getWindow().setLayout(width, height);
     }
 
+    public void setLayout(int width, int height) {
+        setWindowSize(width, height);
+    }
+
     public void setGravity(int gravity) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.gravity = gravity;

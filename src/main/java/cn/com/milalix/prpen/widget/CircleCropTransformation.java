@@ -11,7 +11,7 @@ import android.graphics.Shader;
  * 注释：
  * 把图片剪切为圆形
  */
-public class CircleCropTransformation extends com.bumptech.glide.load.resource.bitmap.d {
+public class CircleCropTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
     final KwaiImageView view;
 
     public CircleCropTransformation(KwaiImageView view, Context context) {
@@ -23,14 +23,14 @@ public class CircleCropTransformation extends com.bumptech.glide.load.resource.b
      * Centre-crops to the shorter side, then paints a circle. A 300x200 source gives x 50, y 0,
      * size 200 and r 100.
      */
-    private Bitmap circleCrop(com.bumptech.glide.load.engine.a.e pool, Bitmap source) {
+    private Bitmap circleCrop(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
         if (source == null) return null;
         int size = Math.min(source.getWidth(), source.getHeight());
         int x = (source.getWidth() - size) / 2;
         int y = (source.getHeight() - size) / 2;
         Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
         // When pool.a yields null, a new bitmap of the same size is allocated.
-        Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if (result == null) { // 判断空
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }
@@ -46,13 +46,13 @@ public class CircleCropTransformation extends com.bumptech.glide.load.resource.b
     }
 
     @Override
-    protected Bitmap a(com.bumptech.glide.load.engine.a.e pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // outWidth and outHeight are ignored; the output size comes only from the source.
         return circleCrop(pool, toTransform);
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return getClass().getName();
     }
 }

@@ -26,7 +26,7 @@ class EndlessScrollListener extends RecyclerView.OnScrollListener {
         // Works only with a StaggeredGridLayoutManager; any other manager throws
         // ClassCastException. The largest returned value is used, and an empty array gives 0.
         this.recyclerView.layoutManager = (StaggeredGridLayoutManager) rcv.getLayoutManager();
-        final int[] positions = this.recyclerView.layoutManager.a((int[]) null);
+        final int[] positions = this.recyclerView.layoutManager.findLastVisibleItemPositions((int[]) null);
         long last = 0;
         for (int num : positions) {
             last = num > last ? num : last;

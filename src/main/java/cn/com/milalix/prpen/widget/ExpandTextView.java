@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import cn.com.milalix.prpen.util.LogUtils;
+import cn.com.milalix.prpen.util.LogUtils2;
 
 /**
  * TextView that reports its line count and overflow to one listener whenever its size changes.
@@ -33,7 +33,7 @@ public class ExpandTextView extends TextView {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
 
-        LogUtils.logDebug(this, "ExpandTextView w:" + w + " h:" + h + " oldw:" + oldw + " oldh:" + oldh);
+        LogUtils2.logDebug(this, "ExpandTextView w:" + w + " h:" + h + " oldw:" + oldw + " oldh:" + oldh);
         if (lineChangeListener != null) {
             // The flag is true when the text needs more lines than maxLines allows, e.g. 5 lines
             // with maxLines 3. Nothing is reported while no listener is set, and each set replaces

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.util.AttributeSet;
 
-import cn.com.milalix.prpen.util.LogUtils;
+import cn.com.milalix.prpen.util.LogUtils2;
 
 /**
  * RecyclerView with a single helper for attaching a load-more callback.
@@ -28,9 +28,9 @@ public class FastRecyclerView extends RecyclerView {
 
 
     public void setOnLoadListener(LoadMoreListener callBack) {
-        LogUtils.logDebug(this, "setOnLoadListener");
+        LogUtils2.logDebug(this, "setOnLoadListener");
         // Each call wraps callBack in a new EndlessScrollListener; earlier ones are not removed
         // here.
-        this.a(new EndlessScrollListener(this, callBack));
+        this.addOnScrollListener(new EndlessScrollListener(this, callBack));
     }
 }

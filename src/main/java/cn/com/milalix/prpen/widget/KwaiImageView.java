@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import cn.com.milalix.prpen.PrpenApplication;
 import cn.com.milalix.prpen.R;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -45,37 +45,37 @@ public class KwaiImageView extends AppCompatImageView {
         // The application context is used, so loading is not tied to the hosting activity's
         // lifecycle.
         Context context = PrpenApplication.getAppContext();
-        com.bumptech.glide.a_2<File> builder = f_2.b(context)
-                .a(imageFile)
-                .a(placeholderImage);
+        com.bumptech.glide.DrawableRequestBuilder<File> builder = Glide.with(context)
+                .load(imageFile)
+                .placeholder(placeholderImage);
 
         // Width and height are passed on only when both are positive; otherwise that call is
         // skipped.
         if (width > 0 && height > 0){
-            builder.a(width, height).a();
+            builder.override(width, height).centerCrop();
         }
 
         // Circle cropping overrides cornersRadius.
-        builder.a(new com.bumptech.glide.load.resource.bitmap.d[]{roundAsCircle ? new CircleCropTransformation(this, context)
+        builder.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{roundAsCircle ? new CircleCropTransformation(this, context)
                 : new RoundedCornersTransformation(this, context, cornersRadius)})
-                .d()
-                .a(this);
+                .dontAnimate()
+                .into(this);
     }
 
     public void loadImage(String imageUrl, int width, int height){
         Context context = PrpenApplication.getAppContext();
-        com.bumptech.glide.a_2<String> builder = f_2.b(context)
-                .a(imageUrl)
-                .a(placeholderImage);
+        com.bumptech.glide.DrawableRequestBuilder<String> builder = Glide.with(context)
+                .load(imageUrl)
+                .placeholder(placeholderImage);
 
         if (width > 0 && height > 0){
-            builder.a(width, height).a();
+            builder.override(width, height).centerCrop();
         }
 
-        builder.a(new com.bumptech.glide.load.resource.bitmap.d[]{roundAsCircle ? new CircleCropTransformation(this, context)
+        builder.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{roundAsCircle ? new CircleCropTransformation(this, context)
                 : new RoundedCornersTransformation(this, context, cornersRadius)})
-                .d()
-                .a(this);
+                .dontAnimate()
+                .into(this);
     }
 
     /**

@@ -12,7 +12,7 @@ import android.graphics.Shader;
  * 注释：
  * 剪切图片为圆角
  */
-public class RoundedCornersTransformation extends com.bumptech.glide.load.resource.bitmap.d {
+public class RoundedCornersTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
     final KwaiImageView view;
 
     /**
@@ -33,7 +33,7 @@ public class RoundedCornersTransformation extends com.bumptech.glide.load.resour
     /**
      * Keeps the whole source at its own size. outWidth and outHeight are not used.
      */
-    private Bitmap roundCorners(com.bumptech.glide.load.engine.a.e pool, Bitmap source) {
+    private Bitmap roundCorners(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
         if (source == null) return null;
         int w = source.getWidth();
         int h = source.getHeight();
@@ -41,7 +41,7 @@ public class RoundedCornersTransformation extends com.bumptech.glide.load.resour
         rect.set(0, 0, w, h);
 
         Bitmap squared = Bitmap.createBitmap(source, 0, 0, w, h);
-        Bitmap result = pool.a(w, h, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(w, h, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         }
@@ -56,12 +56,12 @@ public class RoundedCornersTransformation extends com.bumptech.glide.load.resour
     }
 
     @Override
-    protected Bitmap a(com.bumptech.glide.load.engine.a.e pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return roundCorners(pool, toTransform);
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return getClass().getName();
     }
 }

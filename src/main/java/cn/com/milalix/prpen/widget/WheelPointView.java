@@ -121,7 +121,7 @@ public class WheelPointView extends View {
 
     public void bindViewPager(ViewPager vp) {
         // The listener forwards every page scroll into setScroll.
-        vp.a(new WheelPageChangeListener(this));
+        vp.addOnPageChangeListener(new WheelPageChangeListener(this));
     }
 
     /**

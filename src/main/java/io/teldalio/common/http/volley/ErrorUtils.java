@@ -51,4 +51,8 @@ public class ErrorUtils {
         }
     }
 
+    public static String getErrorDescription(ErrorType errorType) {
+        return errorType.description;
+    }
+
 }

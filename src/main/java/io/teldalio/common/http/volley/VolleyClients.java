@@ -1,8 +1,9 @@
 package io.teldalio.common.http.volley;
 
 import android.graphics.Bitmap;
-import android.support.v4.e.g;
+import android.support.v4.util.LruCache;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 
 import io.teldalio.common.http.BlockingClient;
@@ -36,7 +37,7 @@ public abstract class VolleyClients implements ClientCreator{
     }
 
     protected abstract Converter getDataConverter();
-    protected abstract g<String, Bitmap> getBitmapCache();
+    protected abstract LruCache<String, Bitmap> getBitmapCache();
     protected abstract RequestQueue getRequestQueue();
 
     protected long getTimeout(){
@@ -66,6 +67,12 @@ public abstract class VolleyClients implements ClientCreator{
     @Override
     public ListenerClient newListenerClient() {
         return new VolleyListenerClient(getDataConverter(), getRequestQueue());
+    }
+
+    @Override
+    public ListenerClient newListenerClientNoRetry() {
+        return new VolleyListenerClient(getDataConverter(), getRequestQueue(),
+                new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
 }

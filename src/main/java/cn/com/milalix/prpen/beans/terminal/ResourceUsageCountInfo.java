@@ -7,9 +7,9 @@ import java.util.List;
  */
 public class ResourceUsageCountInfo {
     public String date;
-    public List<ResourceUsageInfo> usages;
+    public List<TerminalUsageResourceInfo> usages;
 
-    public ResourceUsageCountInfo(String date,List<ResourceUsageInfo> usages) {
+    public ResourceUsageCountInfo(String date,List<TerminalUsageResourceInfo> usages) {
         this.date = date;
         this.usages = usages;
     }
@@ -18,7 +18,7 @@ public class ResourceUsageCountInfo {
         return date;
     }
 
-    public List<ResourceUsageInfo> getUsages() {
+    public List<TerminalUsageResourceInfo> getUsages() {
         return usages;
     }
 
@@ -26,7 +26,7 @@ public class ResourceUsageCountInfo {
         this.date = date;
     }
 
-    public void setUsages(List<ResourceUsageInfo> usages) {
+    public void setUsages(List<TerminalUsageResourceInfo> usages) {
         this.usages = usages;
     }
 

@@ -52,7 +52,7 @@ public class PushAgentHelper {
     public static void removeAlias2(Context ctx, String userid) {
         try {
             PushAgent pushAgent = PushAgent.getInstance(ctx);
-            pushAgent.removeAlias(userid, "prpen", new AliasRemoveCallback());
+            pushAgent.deleteAlias(userid, "prpen", new AliasRemoveCallback());
         } catch (Exception e) {
             e.printStackTrace();
         }

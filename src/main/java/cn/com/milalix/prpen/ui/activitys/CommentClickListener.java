@@ -16,8 +16,8 @@ class CommentClickListener extends LoginRequiredClickListener {
 
     @Override
     public void onAuthorizedClick(View v) {
-        adapter.activity.doEventTrace("detail_record_comment", "评论资源: " + adapter.activity.getTraceMsg(adapter.activity.ResourceInfoListener.getName()));
+        adapter.activity.doEventTrace("detail_record_comment", "评论资源: " + adapter.activity.getTraceMsg(adapter.activity.detail.getName()));
         // 1 is the request code passed to startForResult for this screen.
-        AddCommentActivity.startForResult(adapter.activity, adapter.activity.ResourceInfoListener.getId(), 1);
+        AddCommentActivity.startForResult(adapter.activity, adapter.activity.detail.getId(), 1);
     }
 }

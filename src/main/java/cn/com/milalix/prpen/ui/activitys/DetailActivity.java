@@ -48,7 +48,7 @@ public class DetailActivity extends AppBarActivity {
     List<CommentInfo> commentList = Collections.emptyList();
     ResponseListener<ArrayContent<CommentInfo>> commentListListener = new DetailCommentListener(this);
     DetailInfo detail;
-    int commentPage;
+    int commentTotal;
     long userId;
     boolean showThumbnail = true;
     DetailAdapter adapter;
@@ -64,7 +64,7 @@ public class DetailActivity extends AppBarActivity {
         if (adapter != null) adapter.notifyDataSetChanged();
     }
 
-    private void downloadToTerminal(long terminalId, TextView tv) {
+    void downloadToTerminal(long terminalId, TextView tv) {
         if (detail == null) return;
         List<TerminalResourceInfo> resources = new ArrayList<>();
         TerminalResourceInfo info = new TerminalResourceInfo(detail.getId(), terminalId, detail.getType());
@@ -126,7 +126,7 @@ public class DetailActivity extends AppBarActivity {
             isRecord = detailType == 2;
         }
 
-        userId = PrpenApplication.getInstance().terminalManager.getUserId();
+        userId = PrpenApplication.getInstance().terminalManager.getTerminalId();
         if (detailType == 2) {
             loadRecordInfo();
         } else if (detailType == 1) {

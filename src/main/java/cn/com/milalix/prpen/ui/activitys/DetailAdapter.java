@@ -88,7 +88,7 @@ class DetailAdapter extends RecyclerView.Adapter{
         boolean unfavorite = TextView.isSelected();
         if (TextView.getId() == R.id.detail_support_favorite){
             method = unfavorite ? "api/resource/{{id}}/unfavorite" : "api/resource/{{id}}/favorite";
-            counter = activity.ResourceInfoListener.getFavoriteCount();
+            counter = activity.detail.getFavoriteCount();
             actionName = "收藏";
         } else if (TextView.getId() == R.id.detail_support_praised){
             // A praise cannot be withdrawn; a selected praise view only shows a tip and sends no
@@ -97,7 +97,7 @@ class DetailAdapter extends RecyclerView.Adapter{
                 activity.showTip("您已经点过赞啦~");
                 return;
             }
-            counter = activity.ResourceInfoListener.getPraiseCount();
+            counter = activity.detail.getPraiseCount();
             method = "api/resource/{{id}}/praise";
             actionName = "赞";
         }
@@ -110,13 +110,13 @@ class DetailAdapter extends RecyclerView.Adapter{
         // back on failure.
         TextView.setSelected(!unfavorite);
         ResourceManager.doHandlerResource(new FavoritePraiseResponseListener(this, TextView, text, targetCount, actionName),
-                method, activity.ResourceInfoListener.getId());
+                method, activity.detail.getId());
     }
 
-    private void bindCommentItem(DetailActivity.CommentViewHolder holder, int position) {
+    private void bindCommentItem(DetailActivity$CommentViewHolder holder, int position) {
         // position - 4 + 2 is position - 2, because the first two rows are headers; row 2 reads
         // comment index 0.
-        final CommentInfo commentInfo = activity.CommentListCallback.get(position - 4 + 2);
+        final CommentInfo commentInfo = activity.commentList.get(position - 4 + 2);
         if (commentInfo == null){
             return;
         }
@@ -127,13 +127,13 @@ class DetailAdapter extends RecyclerView.Adapter{
         holder.rating.setProgress(commentInfo.getScore());
     }
 
-    private void bindFooter(DetailActivity.FooterViewHolder holder) {
-        if (activity.ResourceInfoListener == null) return;
-        long commentCount = activity.ResourceInfoListener.getCommentCount();
+    private void bindFooter(DetailActivity$FooterViewHolder holder) {
+        if (activity.detail == null) return;
+        long commentCount = activity.detail.getCommentCount();
         // This holds while fewer comments are loaded than the server reports; for example 3 loaded
         // of 10 gives 6 rows, and 6 < 13.
         if (getItemCount() < 4 + commentCount - 1) {
-            holder.more.setText(String.format("查看全部%s条评论", activity.commentPage));
+            holder.more.setText(String.format("查看全部%s条评论", activity.commentTotal));
             holder.itemView.setOnClickListener(new MoreCommentsClickListener(this));
         } else {
             // Three rows means no comment is loaded, so the footer is left unchanged.
@@ -145,15 +145,15 @@ class DetailAdapter extends RecyclerView.Adapter{
         }
     }
 
-    private void bindDetailHeader(DetailActivity.HeaderViewHolder2 holder, int position) {
-        if (activity.ResourceInfoListener == null) return;
+    private void bindDetailHeader(DetailActivity$HeaderViewHolder2 holder, int position) {
+        if (activity.detail == null) return;
         String contnetId = null;
         String contentName = null;
-        if (!TextUtils.isEmpty(activity.ResourceInfoListener.getBrief())){
-            holder.introduce.setText(activity.ResourceInfoListener.getBrief());
+        if (!TextUtils.isEmpty(activity.detail.getBrief())){
+            holder.introduce.setText(activity.detail.getBrief());
             holder.introduce.setOnTextLineChangeListener(new TextLineChangeListener(this, holder));
         }
-        List<String> picURLs = activity.ResourceInfoListener.getPictures();
+        List<String> picURLs = activity.detail.getPictures();
         if (picURLs != null) {
             // Held views are reused, so old pictures are removed before these are added.
             holder.pictures.removeAllViews();
@@ -166,13 +166,13 @@ class DetailAdapter extends RecyclerView.Adapter{
         }
         holder.favorite.setVisibility(View.VISIBLE);
         // A flag value of 1 marks the current state; any other value leaves the button unselected.
-        holder.favorite.setSelected(activity.ResourceInfoListener.getHasFavorite() == 1);
-        holder.favorite.setText("收藏"+"("+ activity.ResourceInfoListener.getFavoriteCount()+")");
+        holder.favorite.setSelected(activity.detail.getHasFavorite() == 1);
+        holder.favorite.setText("收藏"+"("+ activity.detail.getFavoriteCount()+")");
         holder.favorite.setOnClickListener(new SupportClickListener(this));
 
         holder.support.setVisibility(View.VISIBLE);
-        holder.support.setSelected(activity.ResourceInfoListener.getHasPraise() == 1);
-        holder.support.setText("赞"+"("+ activity.ResourceInfoListener.getPraiseCount()+")");
+        holder.support.setSelected(activity.detail.getHasPraise() == 1);
+        holder.support.setText("赞"+"("+ activity.detail.getPraiseCount()+")");
         holder.support.setOnClickListener(new DetailSupportClickListener(this));
 
         if (isDownloadable()) {
@@ -190,16 +190,16 @@ class DetailAdapter extends RecyclerView.Adapter{
             holder.buy.setOnClickListener(null);
         }
 
-        if(activity.ResourceInfoListener.getResourceInfo() != null){
-            contnetId = "" + activity.ResourceInfoListener.getResourceInfo().getId();
-            contentName = activity.ResourceInfoListener.getResourceInfo().getName();
+        if(activity.detail.getResourceInfo() != null){
+            contnetId = "" + activity.detail.getResourceInfo().getId();
+            contentName = activity.detail.getResourceInfo().getName();
         }
         // Record info is used only when resource info gave no id or no name; the id and name
         // always come from the same source.
-        if(activity.ResourceInfoListener.getRecordInfo() != null){
+        if(activity.detail.getRecordInfo() != null){
             if (TextUtils.isEmpty(contnetId) || TextUtils.isEmpty(contentName)){
-                contnetId = "" + activity.ResourceInfoListener.getRecordInfo().getId();
-                contentName = activity.ResourceInfoListener.getRecordInfo().getName();
+                contnetId = "" + activity.detail.getRecordInfo().getId();
+                contentName = activity.detail.getRecordInfo().getName();
             }
         }
         // DistributeClickListener parses this id with Integer.parseInt, so it must be a decimal
@@ -211,40 +211,40 @@ class DetailAdapter extends RecyclerView.Adapter{
             holder.mDistributeRecord.setVisibility(View.GONE);
         }
 
-        int commentRatio = activity.ResourceInfoListener.getGoodCommentPercent();
+        int commentRatio = activity.detail.getGoodCommentPercent();
         // With no comments the rate shows as 100; %% prints a literal percent sign.
-        commentRatio = activity.ResourceInfoListener.getCommentCount() == 0 ? 100 : commentRatio;
+        commentRatio = activity.detail.getCommentCount() == 0 ? 100 : commentRatio;
         holder.comment.setText(String.format("好评率%s%%", commentRatio));
         holder.addComment.setOnClickListener(new CommentClickListener(this));
     }
 
-    private void bindRecordHeader(DetailActivity.HeaderViewHolderRecord holder) {
-        if (activity.ResourceInfoListener == null) return;
-        if (!activity.CommentListListener) {}
+    private void bindRecordHeader(DetailActivity$HeaderViewHolderRecord holder) {
+        if (activity.detail == null) return;
+        if (!activity.showThumbnail) {}
         holder.thumb.setVisibility(View.VISIBLE);
-        holder.thumb.loadImage(activity.ResourceInfoListener.getThumbnail(), Timeouts.thumbnailSize, Timeouts.thumbnailSize);
-        holder.name.setText(buildStyledLabel(activity.ResourceInfoListener.getName(), getCategoryName(activity.ResourceInfoListener.getType())));
-        holder.extra.setText(String.format("%s | %s", DurationFormatter.format(activity.ResourceInfoListener.getDuration()), activity.ResourceInfoListener.getPublishTime()));
-        if (!TextUtils.isEmpty(activity.ResourceInfoListener.getAuthor())){
+        holder.thumb.loadImage(activity.detail.getThumbnail(), Timeouts.thumbnailSize, Timeouts.thumbnailSize);
+        holder.name.setText(buildStyledLabel(activity.detail.getName(), getCategoryName(activity.detail.getType())));
+        holder.extra.setText(String.format("%s | %s", DurationFormatter.format(activity.detail.getDuration()), activity.detail.getPublishTime()));
+        if (!TextUtils.isEmpty(activity.detail.getAuthor())){
             holder.author.setVisibility(View.VISIBLE);
-            holder.author.setText(activity.ResourceInfoListener.getAuthor());
+            holder.author.setText(activity.detail.getAuthor());
         }
         // Only the user whose name matches the author gets the edit button.
         if (isCurrentUserAuthor()){
             holder.modify.setVisibility(View.VISIBLE);
             holder.modify.setOnClickListener(new EditRecordClickListener(this));
         }
-        holder.recordSizeView.setText(Formatter.formatShortFileSize(activity, activity.ResourceInfoListener.getSize()));
+        holder.recordSizeView.setText(Formatter.formatShortFileSize(activity, activity.detail.getSize()));
     }
 
-    private void bindResourceHeader(DetailActivity.HeaderViewHolderResource holder) {
-        if (activity.ResourceInfoListener == null) return;
-        holder.thumbnail.loadImage(activity.ResourceInfoListener.getThumbnail(), Timeouts.thumbnailSize, Timeouts.thumbnailSize);
-        holder.bookName.setText(activity.ResourceInfoListener.getName());
-        if(activity.ResourceInfoListener.getResourceInfo() != null
-                && !TextUtils.isEmpty(activity.ResourceInfoListener.getResourceInfo().getPublisher())){
+    private void bindResourceHeader(DetailActivity$HeaderViewHolderResource holder) {
+        if (activity.detail == null) return;
+        holder.thumbnail.loadImage(activity.detail.getThumbnail(), Timeouts.thumbnailSize, Timeouts.thumbnailSize);
+        holder.bookName.setText(activity.detail.getName());
+        if(activity.detail.getResourceInfo() != null
+                && !TextUtils.isEmpty(activity.detail.getResourceInfo().getPublisher())){
             String key = "发布人：";
-            String value = activity.ResourceInfoListener.getResourceInfo().getPublisher();
+            String value = activity.detail.getResourceInfo().getPublisher();
             // This publisher name is shown as "匿名", and the same shown name goes to the click
             // listener as the list title.
             if ("临时管理员".equals(value)) {
@@ -257,7 +257,7 @@ class DetailAdapter extends RecyclerView.Adapter{
             authKey.setSpan(keyUnderlineSpan, key.length(), authKey.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.bookPress.setText(authKey);
             holder.bookPress.setVisibility(View.VISIBLE);
-            final int publisherId = activity.ResourceInfoListener.getResourceInfo().getPublisherId();
+            final int publisherId = activity.detail.getResourceInfo().getPublisherId();
             holder.bookPress.setOnClickListener(new PublisherClickListener(this, publisherId, value));
         } else {
             holder.bookPress.setText("");
@@ -265,10 +265,10 @@ class DetailAdapter extends RecyclerView.Adapter{
             holder.bookPress.setVisibility(View.GONE);
         }
         if (holder.publisher != null
-                && activity.ResourceInfoListener.getResourceInfo() != null
-                && activity.ResourceInfoListener.getResourceInfo().getAlbumInfo() != null){
+                && activity.detail.getResourceInfo() != null
+                && activity.detail.getResourceInfo().getAlbumInfo() != null){
             String key = "专辑：";
-            final PodcastAlbum albumInfo = activity.ResourceInfoListener.getResourceInfo().getAlbumInfo();
+            final PodcastAlbum albumInfo = activity.detail.getResourceInfo().getAlbumInfo();
             SpannableString authKey = new SpannableString(key + albumInfo.getName());
             UnderlineSpan keyUnderlineSpan = new UnderlineSpan();
             authKey.setSpan(keyUnderlineSpan, key.length(), authKey.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -281,12 +281,12 @@ class DetailAdapter extends RecyclerView.Adapter{
             holder.publisher.setOnClickListener(null);
         }
         holder.author.setVisibility(View.GONE);
-        holder.suitAge.setText(activity.ResourceInfoListener.getAges());
+        holder.suitAge.setText(activity.detail.getAges());
         holder.thumbnail.setOnClickListener(new ThumbnailClickListener(this));
 
         // A size of zero is still shown; only negative sizes hide the view.
-        holder.bookSize.setVisibility(activity.ResourceInfoListener.getSize() >= 0 ? View.VISIBLE : View.GONE);
-        holder.bookSize.setText(Formatter.formatShortFileSize(activity, activity.ResourceInfoListener.getSize()));
+        holder.bookSize.setVisibility(activity.detail.getSize() >= 0 ? View.VISIBLE : View.GONE);
+        holder.bookSize.setText(Formatter.formatShortFileSize(activity, activity.detail.getSize()));
     }
 
     /**
@@ -296,9 +296,9 @@ class DetailAdapter extends RecyclerView.Adapter{
     private boolean isCurrentUserAuthor(){
         boolean authorized = false;
         UserInfo user = AccountManager.getInstance().getUser();
-        if (user != null && activity.ResourceInfoListener != null
+        if (user != null && activity.detail != null
                 && !TextUtils.isEmpty(user.getName())
-                && user.getName().equals(activity.ResourceInfoListener.getAuthor())) {
+                && user.getName().equals(activity.detail.getAuthor())) {
             authorized = true;
         }
         return  authorized;
@@ -309,10 +309,10 @@ class DetailAdapter extends RecyclerView.Adapter{
      * it.
      */
     private boolean isDownloadable(){
-        if(activity.ResourceInfoListener == null){
+        if(activity.detail == null){
             return true;
         }
-        int type = activity.ResourceInfoListener.getType();
+        int type = activity.detail.getType();
         return !(112 == type
                 || 114 == type
                 || 119 == type);
@@ -323,8 +323,8 @@ class DetailAdapter extends RecyclerView.Adapter{
      */
     private boolean isBuyable(){
         return 2 != activity.getCategory() && 3 != activity.getCategory()
-                && activity.ResourceInfoListener != null
-                && URLUtil.isValidUrl(activity.ResourceInfoListener.getBuyLink());
+                && activity.detail != null
+                && URLUtil.isValidUrl(activity.detail.getBuyLink());
     }
 
     // two header rows, the comments and one footer row
@@ -332,7 +332,7 @@ class DetailAdapter extends RecyclerView.Adapter{
     public int getItemCount() {
         // This equals size + 3; for example 5 comments give 8 rows, with comments at 2 to 6 and
         // the footer at 7.
-        return 4 + activity.CommentListCallback.size() - 1;
+        return 4 + activity.commentList.size() - 1;
     }
 
     @Override
@@ -356,19 +356,19 @@ class DetailAdapter extends RecyclerView.Adapter{
                 // The cast must match the class created in onCreateViewHolder for the same
                 // contentType.
                 if (contentType == 1) {
-                    bindResourceHeader((DetailActivity.HeaderViewHolderResource)holder);
+                    bindResourceHeader((DetailActivity$HeaderViewHolderResource)holder);
                 } else if(contentType == 2) {
-                    bindRecordHeader((DetailActivity.HeaderViewHolderRecord)holder);
+                    bindRecordHeader((DetailActivity$HeaderViewHolderRecord)holder);
                 }
                 break;
             case 1:
-                bindDetailHeader((DetailActivity.HeaderViewHolder2)holder, position);
+                bindDetailHeader((DetailActivity$HeaderViewHolder2)holder, position);
                 break;
             case 2:
-                bindCommentItem((DetailActivity.CommentViewHolder)holder, position);
+                bindCommentItem((DetailActivity$CommentViewHolder)holder, position);
                 break;
             case 3:
-                bindFooter((DetailActivity.FooterViewHolder)holder);
+                bindFooter((DetailActivity$FooterViewHolder)holder);
                 break;
         }
     }
@@ -380,19 +380,19 @@ class DetailAdapter extends RecyclerView.Adapter{
             case 0:
                 // Only contentType 1 and 2 create a holder for row 0.
                 if (contentType == 1) {
-                    holder =  new DetailActivity.HeaderViewHolderResource(inflateItemView( R.layout.detail_header_resource, parent));
+                    holder =  new DetailActivity$HeaderViewHolderResource(inflateItemView( R.layout.detail_header_resource, parent));
                 }else if(contentType == 2){
-                    holder =  new DetailActivity.HeaderViewHolderRecord(inflateItemView( R.layout.detail_header_record, parent));
+                    holder =  new DetailActivity$HeaderViewHolderRecord(inflateItemView( R.layout.detail_header_record, parent));
                 }
                 break;
             case 1:
-                holder = new DetailActivity.HeaderViewHolder2(inflateItemView( R.layout.detail_header_1, parent));
+                holder = new DetailActivity$HeaderViewHolder2(inflateItemView( R.layout.detail_header_1, parent));
                 break;
             case 2:
-                holder = new DetailActivity.CommentViewHolder(inflateItemView( R.layout.detail_item_comment, parent));
+                holder = new DetailActivity$CommentViewHolder(inflateItemView( R.layout.detail_item_comment, parent));
                 break;
             case 3:
-                holder = new DetailActivity.FooterViewHolder(inflateItemView( R.layout.detail_item_footer_play_count, parent));
+                holder = new DetailActivity$FooterViewHolder(inflateItemView( R.layout.detail_item_footer_play_count, parent));
                 break;
         }
         return holder;

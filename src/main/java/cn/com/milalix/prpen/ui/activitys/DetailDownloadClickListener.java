@@ -15,11 +15,11 @@ class DetailDownloadClickListener extends LoginRequiredClickListener {
   }
 
   @Override public void onAuthorizedClick(View p) {
-    owner.activity.doEventTrace("detail_record_download", "下载资源: " + owner.activity.getTraceMsg(owner.activity.resourceInfoListener.getName()));
-    if (owner.activity.resourceInfoListener.isDownload()) {
+    owner.activity.doEventTrace("detail_record_download", "下载资源: " + owner.activity.getTraceMsg(owner.activity.detail.getName()));
+    if (owner.activity.detail.isDownload()) {
         owner.activity.showTip("您已经下载过了~");
-    }else  if (owner.activity.resourceInfoListener.getType() == 1 || owner.activity.resourceInfoListener.getType() == 2) {
-        ResourceInfo resourceInfo = owner.activity.resourceInfoListener.getResourceInfo();
+    }else  if (owner.activity.detail.getType() == 1 || owner.activity.detail.getType() == 2) {
+        ResourceInfo resourceInfo = owner.activity.detail.getResourceInfo();
         if(resourceInfo.getType() == 7){
             owner.activity.downloadToTerminal(owner.activity.userId, holder.download);
         }else if(resourceInfo.getType() == 0 || resourceInfo.getType() == 6){

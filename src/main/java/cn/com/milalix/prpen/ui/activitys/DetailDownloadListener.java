@@ -24,10 +24,10 @@ class DetailDownloadListener extends ResponseListener<List<TerminalResourceInfo>
      * fetched again.
      */
     public void onDownloaded(List<TerminalResourceInfo> list, String str) {
-        this.activity.detailInfo.setDownload(true);
+        this.activity.detail.setDownload(true);
         this.activity.dismissProgressView();
         this.activity.showTip("提交下载成功");
-        this.activity.detailInfo.setDownloadCount(this.activity.detailInfo.getDownloadCount() + 1L);
+        this.activity.detail.setDownloadCount(this.activity.detail.getDownloadCount() + 1L);
         // statusView is the view the caller passed in, relabelled after a successful submit.
         this.statusView.setText("下载到笔");
         AppState.getInstance().setState(3, true);

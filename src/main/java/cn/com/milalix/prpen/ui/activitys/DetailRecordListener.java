@@ -15,10 +15,10 @@ class DetailRecordListener extends ResponseListener<RecordInfo> {
     public void onRecordLoaded(RecordInfo recordInfo, String str) {
         // Whichever of the record and resource responses arrives first creates detailInfo. The
         // later one fills its part into the same object.
-        if (this.activity.detailInfo == null) {
-            this.activity.detailInfo = new DetailInfo(recordInfo);
+        if (this.activity.detail == null) {
+            this.activity.detail = new DetailInfo(recordInfo);
         } else {
-            this.activity.detailInfo.setRecordInfo(recordInfo);
+            this.activity.detail.setRecordInfo(recordInfo);
         }
         this.activity.refresh();
         this.activity.adapter.notifyDataSetChanged();

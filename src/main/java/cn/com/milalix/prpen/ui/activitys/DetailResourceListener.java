@@ -15,10 +15,10 @@ class DetailResourceListener extends ResponseListener<ResourceInfo> {
     public void onResourceLoaded(ResourceInfo resourceInfo, String str) {
         // Whichever of the resource and record responses arrives first creates detailInfo. The
         // later one fills its part into the same object.
-        if (this.activity.detailInfo == null) {
-            this.activity.detailInfo = new DetailInfo(resourceInfo);
+        if (this.activity.detail == null) {
+            this.activity.detail = new DetailInfo(resourceInfo);
         } else {
-            this.activity.detailInfo.setResourceInfo(resourceInfo);
+            this.activity.detail.setResourceInfo(resourceInfo);
         }
         this.activity.refresh();
         this.activity.adapter.notifyDataSetChanged();

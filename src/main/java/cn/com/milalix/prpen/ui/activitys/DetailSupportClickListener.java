@@ -13,7 +13,7 @@ class DetailSupportClickListener extends LoginRequiredClickListener {
   }
 
   @Override public void onAuthorizedClick(View p) {
-    owner.activity.doEventTrace("detail_record_support", "点赞资源: " + owner.activity.getTraceMsg(owner.activity.resourceInfoListener.getName()));
+    owner.activity.doEventTrace("detail_record_support", "点赞资源: " + owner.activity.getTraceMsg(owner.activity.detail.getName()));
     owner.toggleFavoriteOrPraise((TextView) p);
   }
 }

@@ -17,6 +17,6 @@ class EditRecordClickListener extends LoginRequiredClickListener {
 
     @Override
     public void onAuthorizedClick(View v) {
-        EditRecordActivity.startForResult(adapter.activity, adapter.activity.ResourceInfoListener.getRecordInfo(), 2);
+        EditRecordActivity.start(adapter.activity, adapter.activity.detail.getRecordInfo(), 2);
     }
 }

@@ -33,7 +33,7 @@ class FavoritePraiseResponseListener extends ResponseListener {
     public void onSuccess(Object object, String msg) {
         // text and counter hold the count worked out before the request was sent.
         TextView.setText(text);
-        adapter.activity. ResourceInfoListener.setFavoriteCount(counter);
+        adapter.activity.detail.setFavoriteCount(counter);
         adapter.activity.showTip(actionName + "成功");
     }
 }

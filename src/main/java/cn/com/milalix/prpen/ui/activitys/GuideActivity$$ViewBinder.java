@@ -17,7 +17,7 @@ public class GuideActivity$$ViewBinder<T extends GuideActivity> implements Butte
     view = finder.findRequiredView(source, R.id.next, "field 'mNext' and method 'doLoginRegister'");
     target.mNext = finder.castView(view, R.id.next, "field 'mNext'");
     // The same view is bound to mNext and given the click listener that leads to doLoginRegister.
-    view.setOnClickListener(new GuideNextClickListener(this, target));
+    view.setOnClickListener(new GuideClickListener(this, target));
     target.wheelPointView = finder.castView(finder.findRequiredView(source, R.id.wheel_point_view, "field 'wheelPointView'"), R.id.wheel_point_view, "field 'wheelPointView'");
   }
 

@@ -40,7 +40,7 @@ public class GuideActivity extends InjectActivity {
 
     // The adapter and page listener are attached before wheelPointView is bound to the pager.
     mGuidedPager.setAdapter(new GuidePagerAdapter(this));
-    mGuidedPager.a(new GuidePageChangeListener(this));
+    mGuidedPager.addOnPageChangeListener(new GuidePageChangeListener(this));
 
     wheelPointView.bindViewPager(mGuidedPager);
   }

@@ -13,7 +13,7 @@ public class ImageActivity$$ViewBinder<T extends ImageActivity> implements Butte
     // The back view is only given a listener and is not kept in a field, so unbind has nothing to
     // clear for it.
     view = finder.findRequiredView(source, R.id.backup, "method 'onClick'");
-    view.setOnClickListener(new ImageBackClickListener(this, target));
+    view.setOnClickListener(new ImageClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

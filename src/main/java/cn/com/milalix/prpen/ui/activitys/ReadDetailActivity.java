@@ -57,12 +57,12 @@ public class ReadDetailActivity extends AppBarActivity {
     setContentView(R.layout.activity_resource_detail);
     setTitle(getTitle());
 
-    FragmentTransaction t = getSupportFragmentManager().a();
+    FragmentTransaction t = getSupportFragmentManager().beginTransaction();
     Fragment fragment = new ResourceDetailFragment();
     // The arguments must be set before the transaction commits, so the fragment can read them when
     // it is created.
     fragment.setArguments(args);
-    t.b(R.id.fragment, fragment);
-    t.a();
+    t.replace(R.id.fragment, fragment);
+    t.commit();
   }
 }

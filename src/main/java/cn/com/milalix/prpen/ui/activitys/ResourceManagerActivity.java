@@ -48,12 +48,12 @@ public class ResourceManagerActivity extends AppBarActivity {
 
     Intent intent = getIntent();
     if (intent != null) {
-      FragmentTransaction t = getSupportFragmentManager().a();
+      FragmentTransaction t = getSupportFragmentManager().beginTransaction();
       fragment = new ResourceManagerFragment();
       // The "data" bundle is passed on unchanged, so its keys are whatever start wrote.
       fragment.setArguments(intent.getBundleExtra("data"));
-      t.a(R.id.resource_Manager, fragment);
-      t.a();
+      t.add(R.id.resource_Manager, fragment);
+      t.commit();
     }
 
   }

@@ -17,7 +17,7 @@ class SupportClickListener extends LoginRequiredClickListener {
 
     @Override
     public void onAuthorizedClick(View v) {
-        adapter.activity.doEventTrace("detail_record_support", "收藏资源: " + adapter.activity.getTraceMsg(adapter.activity.ResourceInfoListener.getName()));
+        adapter.activity.doEventTrace("detail_record_support", "收藏资源: " + adapter.activity.getTraceMsg(adapter.activity.detail.getName()));
         // The cast assumes the clicked view is a TextView.
         adapter.toggleFavoriteOrPraise((TextView) v);
     }

@@ -35,10 +35,10 @@ class TerminalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         switch (getItemViewType(i)) {
             case 0:
-                bindNormal((ResourceDownloadActivity.ItemNormalViewHolder) viewHolder, i);
+                bindNormal((ResourceDownloadActivity$ItemNormalViewHolder) viewHolder, i);
                 return;
             case 1:
-                bindFooter((ResourceDownloadActivity.ItemFooterViewHolder) viewHolder, i);
+                bindFooter((ResourceDownloadActivity$ItemFooterViewHolder) viewHolder, i);
                 return;
             default:
                 return;
@@ -47,12 +47,12 @@ class TerminalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == 1) {
-            return new ResourceDownloadActivity.ItemFooterViewHolder(this.activity.getLayoutInflater().inflate(R.layout.activity_resource_download_footer, viewGroup, false));
+            return new ResourceDownloadActivity$ItemFooterViewHolder(this.activity.getLayoutInflater().inflate(R.layout.activity_resource_download_footer, viewGroup, false));
         }
-        return new ResourceDownloadActivity.ItemNormalViewHolder(this.activity.getLayoutInflater().inflate(R.layout.activity_resource_download_item, viewGroup, false));
+        return new ResourceDownloadActivity$ItemNormalViewHolder(this.activity.getLayoutInflater().inflate(R.layout.activity_resource_download_item, viewGroup, false));
     }
 
-    private void bindNormal(ResourceDownloadActivity.ItemNormalViewHolder itemNormalViewHolder, int i) {
+    private void bindNormal(ResourceDownloadActivity$ItemNormalViewHolder itemNormalViewHolder, int i) {
         // Position maps straight to the list index because the footer is always last. With 3
         // terminals, positions 0–2 are rows and 3 is the footer.
         TerminalInfo terminalInfo = this.activity.terminalList.get(i);
@@ -64,7 +64,7 @@ class TerminalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
     }
 
-    private void bindFooter(ResourceDownloadActivity.ItemFooterViewHolder itemFooterViewHolder, int i) {
+    private void bindFooter(ResourceDownloadActivity$ItemFooterViewHolder itemFooterViewHolder, int i) {
         itemFooterViewHolder.commit.setOnClickListener(new FooterClickListener(this));
     }
 }

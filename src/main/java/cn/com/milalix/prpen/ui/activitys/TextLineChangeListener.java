@@ -7,9 +7,9 @@ import cn.com.milalix.prpen.widget.TextStateListener;
 
 class TextLineChangeListener implements TextStateListener {
     final DetailAdapter adapter;
-    final DetailActivity.HeaderViewHolder2 holder;
+    final DetailActivity$HeaderViewHolder2 holder;
 
-    TextLineChangeListener(DetailAdapter adapter, DetailActivity.HeaderViewHolder2 holder) {
+    TextLineChangeListener(DetailAdapter adapter, DetailActivity$HeaderViewHolder2 holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

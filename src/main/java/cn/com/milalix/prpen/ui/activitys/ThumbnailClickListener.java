@@ -14,6 +14,6 @@ class ThumbnailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ImageActivity.start(adapter.activity, adapter.activity.ResourceInfoListener.getThumbnail());
+        ImageActivity.start(adapter.activity, adapter.activity.detail.getThumbnail());
     }
 }

@@ -51,7 +51,7 @@ public class UpdateActivity extends Activity
         this.updateInfo = updateInfo;
     }
 
-    private void updateProgress(final int progress) {
+    void updateProgress(final int progress) {
         progressBar.setProgress(progress);
     }
 
@@ -72,7 +72,7 @@ public class UpdateActivity extends Activity
         activity.installApk(path);
     }
 
-    private void installApk(String path) {
+    void installApk(String path) {
         File apk = new File(path);
         Intent intent = new Intent(Intent.ACTION_VIEW); // 点击文件的Intent
         intent.setDataAndType(Uri.parse("file://" + apk.toString()),//设置intent的 数据类型是应用程序application

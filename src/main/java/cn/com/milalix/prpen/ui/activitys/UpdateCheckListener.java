@@ -19,7 +19,7 @@ class UpdateCheckListener extends ResponseListener<UpdateInfo> {
         if (updateInfo == null) {
             ToastUtils.show(this.activity, str);
         } else if (updateInfo.getHasNew() == 1) {
-            UpdateActivity.start(this.activity, updateInfo);
+            UpdateActivity.start2(this.activity, updateInfo);
         } else {
             ToastUtils.show(this.activity, "当前版本已是最新版本");
         }

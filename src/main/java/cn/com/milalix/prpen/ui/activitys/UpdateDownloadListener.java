@@ -7,7 +7,7 @@ import io.teldalio.common.http.ProgressListener;
 
 import java.io.File;
 
-class UpdateDownloadListener implements ProgressListener {
+class UpdateDownloadListener implements ProgressListener<File> {
     final UpdateActivity activity;
 
     UpdateDownloadListener(UpdateActivity updateActivity) {

@@ -2,13 +2,13 @@ package cn.com.milalix.prpen.ui.activitys;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import cn.com.milalix.prpen.R;
 import cn.com.milalix.prpen.base.AppBarActivity$$ViewBinder;
 
 public class UpgradeActivity$$ViewBinder<T extends UpgradeActivity> extends AppBarActivity$$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     super.bind(finder, target, source);
 
     View view;

@@ -2,13 +2,13 @@ package cn.com.milalix.prpen.ui.activitys;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.com.milalix.prpen.R;
 
-public class UpgradeActivity$UpgradeViewHolder$$ViewBinder<T extends UpgradeActivity$UpgradeViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class UpgradeActivity$UpgradeViewHolder$$ViewBinder<T extends UpgradeActivity$UpgradeViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 
     View view;
     view = finder.findRequiredView(source, R.id.pen_icon, "field 'icon'");

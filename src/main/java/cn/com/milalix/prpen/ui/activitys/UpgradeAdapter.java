@@ -21,19 +21,19 @@ class UpgradeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindUpgradeViewHolder((UpgradeActivity.UpgradeViewHolder) viewHolder, i);
+        bindUpgradeViewHolder((UpgradeActivity$UpgradeViewHolder) viewHolder, i);
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return createUpgradeViewHolder(viewGroup, i);
     }
 
-    public UpgradeActivity.UpgradeViewHolder createUpgradeViewHolder(ViewGroup viewGroup, int i) {
+    public UpgradeActivity$UpgradeViewHolder createUpgradeViewHolder(ViewGroup viewGroup, int i) {
         // With a null parent, the item root's layout_ params from XML are not applied.
-        return new UpgradeActivity.UpgradeViewHolder(this.activity.getLayoutInflater().inflate(R.layout.activity_upgrade_item, (ViewGroup) null));
+        return new UpgradeActivity$UpgradeViewHolder(this.activity.getLayoutInflater().inflate(R.layout.activity_upgrade_item, (ViewGroup) null));
     }
 
-    public void bindUpgradeViewHolder(UpgradeActivity.UpgradeViewHolder upgradeViewHolder, int i) {
+    public void bindUpgradeViewHolder(UpgradeActivity$UpgradeViewHolder upgradeViewHolder, int i) {
         upgradeViewHolder.name.setText("示例点读笔");
     }
 }

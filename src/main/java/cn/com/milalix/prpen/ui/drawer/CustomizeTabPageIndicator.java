@@ -32,7 +32,7 @@ public class CustomizeTabPageIndicator extends TabPageIndicator {
 
 	// Style keys 1..16 select tab attributes; keys that are not set fall back to the defaults below
 	@Override
-    protected void a(int position, CharSequence text, int iconResId) {
+    protected void addTab(int position, CharSequence text, int iconResId) {
 		
 		if(customizeStyles != null && customizeStyles.size() > 0){
 			// A default applies only when the key is absent; a key mapped to null fails on
@@ -59,7 +59,7 @@ public class CustomizeTabPageIndicator extends TabPageIndicator {
 	        TabView tabView = new TabView(this, getContext());
 	        tabView.setIndex(position);
 	        tabView.setFocusable(true);
-	        tabView.setOnClickListener(a);
+	        tabView.setOnClickListener(tabClickListener);
 	        tabView.setFont(font);
 	        tabView.setText(text);
 	        tabView.setTextSize(textSize);
@@ -68,11 +68,11 @@ public class CustomizeTabPageIndicator extends TabPageIndicator {
 	        tabView.setTextColor(getResources().getColorStateList(textColor));
 	        tabView.setBackgroundResource(background);
 	        // Padding order is left, top, right, bottom, taken from keys 3, 5, 4 and 6.
-	        tabView.setPadding(d(horizontalPadding), d(drawablePadding), d(verticalPadding), d(verticalPadding2));
+	        tabView.setPadding(dp2px(horizontalPadding), dp2px(drawablePadding), dp2px(verticalPadding), dp2px(verticalPadding2));
 	        if (iconResId != 0) {
 	        	tabView.setCompoundDrawablesWithIntrinsicBounds(0, iconResId, 0, 0);
 	        	tabView.setGravity(gravity);
-	        	tabView.setCompoundDrawablePadding(d(padding));
+	        	tabView.setCompoundDrawablePadding(dp2px(padding));
 	        	tabView.setTextColor(getResources().getColorStateList(textColor));
 	        	// setBackgroundColor replaces the background resource from key 2 for icon tabs.
 	        	tabView.setBackgroundColor(backgroundColor);
@@ -81,10 +81,10 @@ public class CustomizeTabPageIndicator extends TabPageIndicator {
 	        // Zero width with weight 1 splits the row equally among all tabs.
 	        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 	                0, LayoutParams.MATCH_PARENT, 1);
-	        params.setMargins(d(margin_left),  d(margin_top), d(margin_right), d(margin_bottom));
-	        a(tabView, params);
+	        params.setMargins(dp2px(margin_left),  dp2px(margin_top), dp2px(margin_right), dp2px(margin_bottom));
+	        addTabView(tabView, params);
 		}else{
-			super.a(position, text, iconResId);
+			super.addTab(position, text, iconResId);
 		}
 	}
 	

@@ -3,7 +3,7 @@ package cn.com.milalix.prpen.ui.drawer;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.app.u_2;
+import android.support.v7.app.AlertDialog;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,11 +87,11 @@ public class LeftDrawerFragment extends BaseFragment {
 		nf.setMaximumFractionDigits(2);
 
 		if (size != 0) {
-			new u_2(getActivity())
-					.b(String.format("缓存大小为%sM,是否清理？",
+			new AlertDialog.Builder(getActivity())
+					.setMessage(String.format("缓存大小为%sM,是否清理？",
 							nf.format(size)))
-					.a("是", new ClearCacheConfirmListener(this, cacheDir))
-					.b("否", new CancelClickListener(this)).c();
+					.setPositiveButton("是", new ClearCacheConfirmListener(this, cacheDir))
+					.setNegativeButton("否", new CancelClickListener(this)).show();
 		} else {
 			showTip("暂无缓存~");
 		}

@@ -22,6 +22,6 @@ class CategoryDetailDataSource extends ListSource {
 
     @Override
     public void refresh() {
-        fragment.doFetch();
+        fragment.reloadList();
     }
 }

@@ -2,13 +2,13 @@ package cn.com.milalix.prpen.ui.fragments;
 
 import android.content.res.Resources;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import cn.com.milalix.prpen.base.RecyclerFragment$$ViewBinder;
 
 public class CategoryDetailFragment$$ViewBinder<T extends CategoryDetailFragment> extends RecyclerFragment$$ViewBinder<T> {
   @Override
-  public void bind(ButterKnife$Finder paramFinder, T paramT, Object paramObject) {
+  public void bind(Finder paramFinder, T paramT, Object paramObject) {
     super.bind(paramFinder, paramT, paramObject);
     Resources localResources = paramFinder.getContext(paramObject).getResources();
     // Fills textWidth from the same dimension named in @BindDimen. unbind leaves this value in

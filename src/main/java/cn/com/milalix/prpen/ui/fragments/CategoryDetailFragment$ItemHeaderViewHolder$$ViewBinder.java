@@ -4,14 +4,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 public class CategoryDetailFragment$ItemHeaderViewHolder$$ViewBinder<T extends CategoryDetailFragment$ItemHeaderViewHolder>
-  implements ButterKnife$ViewBinder<T>
+  implements ViewBinder<T>
 {
   @Override
-  public void bind(ButterKnife$Finder paramFinder, T paramT, Object paramObject)
+  public void bind(Finder paramFinder, T paramT, Object paramObject)
   {
     // findRequiredView fails the bind when an id is missing, so the header layout must contain all
     // three views.

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 
 import butterknife.Bind;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 
-public class CategoryDetailFragment$ItemHeaderViewHolder extends RecyclerFragment$ItemViewHolder
+public class CategoryDetailFragment$ItemHeaderViewHolder extends RecyclerFragment.ItemViewHolder
 {
 
   @Bind({2131624499})

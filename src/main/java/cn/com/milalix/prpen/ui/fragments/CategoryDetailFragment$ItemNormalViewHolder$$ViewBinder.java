@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.com.milalix.prpen.widget.KwaiImageView;
 
 public class CategoryDetailFragment$ItemNormalViewHolder$$ViewBinder<T extends CategoryDetailFragment$ItemNormalViewHolder>
-  implements ButterKnife$ViewBinder<T>
+  implements ViewBinder<T>
 {
   @Override
-  public void bind(ButterKnife$Finder paramFinder, T paramT, Object paramObject)
+  public void bind(Finder paramFinder, T paramT, Object paramObject)
   {
     // All seven views are required, so a layout missing any id fails the bind instead of leaving a
     // null field. The thumb view must be a KwaiImageView for the cast to hold.

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.widget.KwaiImageView;
 
 /**
  * Row for one resource in CategoryDetailFragment. Its views are filled by the ButterKnife binder
  * and set in bindItem.
  */
-class CategoryDetailFragment$ItemNormalViewHolder extends RecyclerFragment$ItemViewHolder
+class CategoryDetailFragment$ItemNormalViewHolder extends RecyclerFragment.ItemViewHolder
 {
 
   @Bind({2131624441})

@@ -17,7 +17,7 @@ import cn.com.milalix.prpen.PrpenApplication;
 import cn.com.milalix.prpen.R;
 import cn.com.milalix.prpen.base.AppBarActivity;
 import cn.com.milalix.prpen.base.RecyclerFragment;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment.ItemViewHolder;
 import cn.com.milalix.prpen.beans.ResourceInfo;
 import cn.com.milalix.prpen.beans.record.RecordNote;
 import cn.com.milalix.prpen.beans.terminal.TerminalInfo;
@@ -149,7 +149,7 @@ public class CategoryDetailFragment extends RecyclerFragment {
      * Only checked resources are sent. With none checked, no progress view is shown and no request
      * is made.
      */
-    private void downloadToTerminal(long terminalId) {
+    void downloadToTerminal(long terminalId) {
         List<TerminalResourceInfo> collect = new ArrayList<>();
         for (ResourceInfo item : resources) {
             if (item.isChecked()) {
@@ -168,7 +168,7 @@ public class CategoryDetailFragment extends RecyclerFragment {
     /**
      * 根据媒体资源类别打开相应阅读或点播资源.
      */
-    private void openResource(ResourceInfo item) {
+    void openResource(ResourceInfo item) {
         // Types whose divideByHundred result is 1 open the read view. Every other type opens the
         // resource detail.
         if (FormatUtils.divideByHundred(item.getType()) == 1) {
@@ -227,12 +227,12 @@ public class CategoryDetailFragment extends RecyclerFragment {
     }
 
 
-    private void reloadList() {
+    void reloadList() {
         if (resources != null) {
             resources.clear();
         }
         //滚动到初始位置
-        mRecyclerView.a(0);
+        mRecyclerView.scrollToPosition(0);
         loadResources(categoryCode, this.currentSort.value, 0, true, true);
     }
 
@@ -252,9 +252,9 @@ public class CategoryDetailFragment extends RecyclerFragment {
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_dropdown_item_1line);
             arrayAdapter.addAll(terminalNames);
-            builder.a("选择点读笔");
-            builder.a(arrayAdapter, new TerminalChooseListener(this));
-            builder.c();
+            builder.setTitle("选择点读笔");
+            builder.setAdapter(arrayAdapter, new TerminalChooseListener(this));
+            builder.show();
         }
 
     }
@@ -303,11 +303,11 @@ public class CategoryDetailFragment extends RecyclerFragment {
         final FilterArrayAdapter popupAdapter = new FilterArrayAdapter(this, popupContext, 
                 2130968786,R.id.filter_title, sortOptions);
         final ListPopupWindow popup = new ListPopupWindow(getContext());//排序菜单弹窗
-        popup.a(popupAdapter);
-        popup.a(quickReturnView);//设置锚点
-        popup.a(new FilterPopupItemClickListener(this,popupAdapter,popup));
+        popup.setAdapter(popupAdapter);
+        popup.setAnchorView(quickReturnView);//设置锚点
+        popup.setOnItemClickListener(new FilterPopupItemClickListener(this,popupAdapter,popup));
         //弹出
-        popup.c();
+        popup.show();
     }
 
     @Override
@@ -350,7 +350,7 @@ public class CategoryDetailFragment extends RecyclerFragment {
     }
 
     @Override
-    public RecyclerFragment$ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = getActivity().getLayoutInflater();
         return new CategoryDetailFragment$ItemNormalViewHolder(inflater.inflate(2130968743, parent, false));
     }
@@ -366,6 +366,7 @@ public class CategoryDetailFragment extends RecyclerFragment {
             this.initialCategoryCode = this.categoryCode = data.getInt("resource_classify_category_code", -1);
             this.from = 0;
             this.isPodcast = data.getBoolean("is_podcast_ablum", false);
+            this.albumType = data.getInt("resource_classify_podcast_type", 0);
             this.resourceClassify = data.getInt("resource_classify", -1);
         }
         //获取已绑定的点读笔列表
@@ -400,7 +401,7 @@ public class CategoryDetailFragment extends RecyclerFragment {
     }
 
     @Override
-    public void setViewHolder(RecyclerFragment$ItemViewHolder holder, int position) {
+    public void setViewHolder(RecyclerFragment.ItemViewHolder holder, int position) {
         
         switch (this.getItemViewType(position)) {
             

@@ -3,14 +3,14 @@ package cn.com.milalix.prpen.ui.fragments;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 public class CategoryFragment$CategoryHeaderViewHolder$$ViewBinder<T extends CategoryFragment$CategoryHeaderViewHolder>
-  implements ButterKnife$ViewBinder<T>
+  implements ViewBinder<T>
 {
   @Override
-  public void bind(ButterKnife$Finder paramFinder, T paramT, Object paramObject)
+  public void bind(Finder paramFinder, T paramT, Object paramObject)
   {
     // Both views are required, so a layout missing either id fails the bind.
     paramT.line = (View)paramFinder.findRequiredView(paramObject, 2131624218, "field 'line'");

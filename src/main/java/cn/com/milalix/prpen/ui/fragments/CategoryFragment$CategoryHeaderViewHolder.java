@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 
 /**
  * Full-width header row for a top-level category, one with pId 0.
  */
-public class CategoryFragment$CategoryHeaderViewHolder extends RecyclerFragment$ItemViewHolder
+public class CategoryFragment$CategoryHeaderViewHolder extends RecyclerFragment.ItemViewHolder
 {
 
   @Bind({2131624218})

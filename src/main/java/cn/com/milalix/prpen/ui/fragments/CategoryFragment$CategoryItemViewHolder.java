@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 
 /**
  * Cell for one child category in the three-column grid.
  */
-public class CategoryFragment$CategoryItemViewHolder extends RecyclerFragment$ItemViewHolder
+public class CategoryFragment$CategoryItemViewHolder extends RecyclerFragment.ItemViewHolder
 {
 
   @Bind({2131624220})

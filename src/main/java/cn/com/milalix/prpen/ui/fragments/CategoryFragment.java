@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import cn.com.milalix.prpen.base.RecyclerFragment;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment.ItemViewHolder;
 import cn.com.milalix.prpen.beans.Category;
 import cn.com.milalix.prpen.http.biz.ResourceManager;
 import cn.com.milalix.prpen.ui.activitys.ContainerActivity;
@@ -27,7 +27,7 @@ public class CategoryFragment extends RecyclerFragment
    */
   protected List<Category> categories = Collections.emptyList();
 
-private void openSubCategory(int paramInt, String paramString)
+void openSubCategory(int paramInt, String paramString)
   {
     int i = getMediaType();
     // Only media types 1 and 2 record an event. The page opens either way.
@@ -68,7 +68,7 @@ private void openSubCategory(int paramInt, String paramString)
     paramCategoryItemViewHolder.name.setText(localCategory.getName());
   }
 
-  private void applyCategories(List<Category> paramList)
+  void applyCategories(List<Category> paramList)
   {
     if (paramList == null)
       return;
@@ -137,7 +137,7 @@ private void openSubCategory(int paramInt, String paramString)
   }
 
   @Override
-  public RecyclerFragment$ItemViewHolder getViewHolder(ViewGroup paramViewGroup, int paramInt)
+  public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup paramViewGroup, int paramInt)
   {
     LayoutInflater localLayoutInflater = getActivity().getLayoutInflater();
     if (paramInt == 0)
@@ -155,7 +155,7 @@ private void openSubCategory(int paramInt, String paramString)
   }
 
   @Override
-  public void setViewHolder(RecyclerFragment$ItemViewHolder paramItemViewHolder, int position)
+  public void setViewHolder(RecyclerFragment.ItemViewHolder paramItemViewHolder, int position)
   {
     switch (this.getItemViewType(position)) {
 	case 0:

@@ -8,9 +8,9 @@ import cn.com.milalix.prpen.click.LoginRequiredClickListener;
 class DownloadCheckClickListener extends LoginRequiredClickListener {
     final ResourceDetailFragment fragment;
     final CloudReadInfo info;
-    final ResourceDetailFragment.DownloadViewHolder holder;
+    final ResourceDetailFragment$DownloadViewHolder holder;
 
-    DownloadCheckClickListener(ResourceDetailFragment fragment, CloudReadInfo info, ResourceDetailFragment.DownloadViewHolder holder) {
+    DownloadCheckClickListener(ResourceDetailFragment fragment, CloudReadInfo info, ResourceDetailFragment$DownloadViewHolder holder) {
         this.fragment = fragment;
         this.info = info;
         this.holder = holder;

@@ -23,10 +23,10 @@ class DownloadProgressHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // 绑定笔记之后，定时查看已下载列表，有下载进度则需要刷新资源信息
-        if (fragment.terminalInfo != null && fragment.terminalInfo.getWifi() != 0 && fragment.getCurrentTabType() == 512 && !fragment.downloading) {
+        if (fragment.terminalInfo != null && fragment.terminalInfo.getWifi() != 0 && fragment.getCurrentTabId() == 512 && !fragment.downloading) {
             Log.d("ResourceDetailFragment", "刷新下载列表，查看进度");
             if (fragment.resourceInfo != null) {
-                List<Object> downloadedList = fragment.itemLists.get(512);
+                List<Object> downloadedList = fragment.itemsByTab.get(512);
                 if (downloadedList != null && !downloadedList.isEmpty()) {
                     boolean hasProgress = false;
                     CloudReadInfo info;

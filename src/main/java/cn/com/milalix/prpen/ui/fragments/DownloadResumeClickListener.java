@@ -8,9 +8,9 @@ import cn.com.milalix.prpen.click.LoginRequiredClickListener;
 class DownloadResumeClickListener extends LoginRequiredClickListener {
     final ResourceDetailFragment fragment;
     final CloudReadInfo info;
-    final ResourceDetailFragment.DownloadViewHolder holder;
+    final ResourceDetailFragment$DownloadViewHolder holder;
 
-    DownloadResumeClickListener(ResourceDetailFragment fragment, CloudReadInfo info, ResourceDetailFragment.DownloadViewHolder holder) {
+    DownloadResumeClickListener(ResourceDetailFragment fragment, CloudReadInfo info, ResourceDetailFragment$DownloadViewHolder holder) {
         this.fragment = fragment;
         this.info = info;
         this.holder = holder;

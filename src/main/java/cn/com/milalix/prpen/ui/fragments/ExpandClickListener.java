@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
 
 class ExpandClickListener extends DebouncingOnClickListener {
     final ResourceDetailFragment$BriefViewHolder$$ViewBinder binder;
-    final ResourceDetailFragment.BriefViewHolder target;
+    final ResourceDetailFragment$BriefViewHolder target;
     final ButterKnife.Finder finder;
 
-    ExpandClickListener(ResourceDetailFragment$BriefViewHolder$$ViewBinder binder, ResourceDetailFragment.BriefViewHolder target, ButterKnife.Finder finder) {
+    ExpandClickListener(ResourceDetailFragment$BriefViewHolder$$ViewBinder binder, ResourceDetailFragment$BriefViewHolder target, ButterKnife.Finder finder) {
         this.binder = binder;
         this.target = target;
         this.finder = finder;

@@ -7,9 +7,9 @@ import cn.com.milalix.prpen.widget.TextStateListener;
 
 class ExpandStateListener implements TextStateListener {
     final ResourceDetailFragment fragment;
-    final ResourceDetailFragment.BriefViewHolder holder;
+    final ResourceDetailFragment$BriefViewHolder holder;
 
-    ExpandStateListener(ResourceDetailFragment fragment, ResourceDetailFragment.BriefViewHolder holder) {
+    ExpandStateListener(ResourceDetailFragment fragment, ResourceDetailFragment$BriefViewHolder holder) {
         this.fragment = fragment;
         this.holder = holder;
     }

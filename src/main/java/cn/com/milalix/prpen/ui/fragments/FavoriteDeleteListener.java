@@ -26,7 +26,7 @@ class FavoriteDeleteListener extends ResponseListener {
     public void onSuccess(Object result, String message) {
         fragment.dismissProgressView();
         // The success tip appears only when the fragment actually removed the item.
-        if (fragment.removeFavoriteItem(info)) {
+        if (fragment.removeItem(info)) {
             fragment.showTip("删除成功");
         }
     }

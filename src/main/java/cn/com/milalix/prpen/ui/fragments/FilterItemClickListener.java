@@ -43,7 +43,7 @@ class FilterItemClickListener implements View.OnClickListener {
         }
 
         if(adapter.fragment.headerHolder != null) {
-            adapter.fragment.headerHolder.mTopFilterRecyclerView.getLayoutManager().c(position);
+            adapter.fragment.headerHolder.mTopFilterRecyclerView.getLayoutManager().scrollToPosition(position);
         }
 
         adapter.fragment.selectedSort = item;

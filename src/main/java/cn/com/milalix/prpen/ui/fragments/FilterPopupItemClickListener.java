@@ -41,6 +41,6 @@ class FilterPopupItemClickListener implements AdapterView.OnItemClickListener {
         fragment.reloadList();
 
         adapter.notifyDataSetChanged();
-        popupWindow.i();
+        popupWindow.dismiss();
     }
 }

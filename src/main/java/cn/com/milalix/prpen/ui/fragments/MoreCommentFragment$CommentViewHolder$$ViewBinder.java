@@ -2,15 +2,15 @@ package cn.com.milalix.prpen.ui.fragments;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 /**
  * Binds each holder field by resource id. Every view is required, so a layout missing one fails
  * when it is bound.
  */
-public class MoreCommentFragment$CommentViewHolder$$ViewBinder<T extends MoreCommentFragment$CommentViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class MoreCommentFragment$CommentViewHolder$$ViewBinder<T extends MoreCommentFragment$CommentViewHolder> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131624366, "field 'avatar'");
     target.avatar = finder.castView(view, 2131624366, "field 'avatar'");

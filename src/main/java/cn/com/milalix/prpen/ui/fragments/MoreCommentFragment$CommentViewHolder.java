@@ -7,14 +7,14 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import cn.com.milalix.prpen.R;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.widget.KwaiImageView;
 
 /**
  * Holder for layout_comment_item. The fields stay non-private because the matching ViewBinder
  * assigns them directly.
  */
-class MoreCommentFragment$CommentViewHolder extends RecyclerFragment$ItemViewHolder {
+class MoreCommentFragment$CommentViewHolder extends RecyclerFragment.ItemViewHolder {
 
         @Bind(R.id.comment_avatar)
         KwaiImageView avatar;

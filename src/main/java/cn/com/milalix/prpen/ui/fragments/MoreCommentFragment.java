@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import cn.com.milalix.prpen.R;
 import cn.com.milalix.prpen.base.RecyclerFragment;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment.ItemViewHolder;
 import cn.com.milalix.prpen.beans.CommentInfo;
 import cn.com.milalix.prpen.http.biz.ResourceManager;
 import cn.com.milalix.prpen.util.Timeouts;
@@ -27,7 +27,7 @@ public class MoreCommentFragment extends RecyclerFragment {
     List<CommentInfo> comments = Collections.emptyList();
 
     @Override
-    public RecyclerFragment$ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
         View view = getActivity().getLayoutInflater().inflate(R.layout.layout_comment_item, parent, false);
         return new MoreCommentFragment$CommentViewHolder(view);
     }
@@ -67,7 +67,7 @@ public class MoreCommentFragment extends RecyclerFragment {
     }
 
     @Override
-    public void setViewHolder(RecyclerFragment$ItemViewHolder holder, int position) {
+    public void setViewHolder(RecyclerFragment.ItemViewHolder holder, int position) {
         MoreCommentFragment$CommentViewHolder commentHolder = (MoreCommentFragment$CommentViewHolder) holder;
         CommentInfo info = comments.get(position);
         // A null entry leaves the recycled holder showing its previous content, because nothing is

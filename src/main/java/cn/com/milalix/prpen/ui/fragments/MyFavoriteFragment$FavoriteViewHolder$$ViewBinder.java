@@ -2,15 +2,15 @@ package cn.com.milalix.prpen.ui.fragments;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 /**
  * Binds icon, delete, name and age by id. Each view is required, so a layout without one fails
  * when bound.
  */
-public class MyFavoriteFragment$FavoriteViewHolder$$ViewBinder<T extends MyFavoriteFragment$FavoriteViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class MyFavoriteFragment$FavoriteViewHolder$$ViewBinder<T extends MyFavoriteFragment$FavoriteViewHolder> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131624264, "field 'icon'");
     target.icon = finder.castView(view, 2131624264, "field 'icon'");

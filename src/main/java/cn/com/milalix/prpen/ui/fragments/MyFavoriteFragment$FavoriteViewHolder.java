@@ -7,14 +7,14 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import cn.com.milalix.prpen.R;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.widget.KwaiImageView;
 
 /**
  * Holder for layout_favorite_item. The age field is bound to R.id.date and shows the item's ages
  * text.
  */
-class MyFavoriteFragment$FavoriteViewHolder extends RecyclerFragment$ItemViewHolder {
+class MyFavoriteFragment$FavoriteViewHolder extends RecyclerFragment.ItemViewHolder {
 
         @Bind(R.id.icon)
         KwaiImageView icon;

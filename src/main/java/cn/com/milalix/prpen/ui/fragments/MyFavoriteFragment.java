@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import cn.com.milalix.prpen.R;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.beans.ArrayContent;
 import cn.com.milalix.prpen.beans.ResourceInfo;
 import cn.com.milalix.prpen.http.ResponseListener;
@@ -19,7 +19,7 @@ import cn.com.milalix.prpen.widget.KwaiImageView;
  */
 public class MyFavoriteFragment extends TabListFragment<ResourceInfo> {
 
-    private void unfavorite(ResourceInfo info) {
+    void unfavorite(ResourceInfo info) {
         showProgressView();
         // The request is kept under slot 1 through setRequest.
         setRequest(1, ResourceManager.doUnfavorite(new FavoriteDeleteListener(this, info), info.getId()));
@@ -48,12 +48,12 @@ public class MyFavoriteFragment extends TabListFragment<ResourceInfo> {
     /**
      * Asks for confirmation before clearing all favorites. Only the "是" button goes on to clear.
      */
-    private void refreshTabStyles() {
+    private void showClearDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.b("您是否要清空您所有的收藏?");
-        builder.b("否", new FavoriteCancelListener(this));
-        builder.a("是", new FavoriteDeleteListener2(this));
-        builder.c();
+        builder.setMessage("您是否要清空您所有的收藏?");
+        builder.setNegativeButton("否", new FavoriteCancelListener(this));
+        builder.setPositiveButton("是", new FavoriteDeleteListener2(this));
+        builder.show();
     }
 
     final void clearFavorites() {
@@ -68,7 +68,7 @@ public class MyFavoriteFragment extends TabListFragment<ResourceInfo> {
     }
 
     @Override
-    public void bindViewHolder(RecyclerFragment$ItemViewHolder holder, ResourceInfo item, int position) {
+    public void bindItem(RecyclerFragment.ItemViewHolder holder, ResourceInfo item, int position) {
         // A null item leaves the recycled holder unchanged, including its old click listeners.
         if (null != item) {
             MyFavoriteFragment$FavoriteViewHolder favoriteViewHolder = (MyFavoriteFragment$FavoriteViewHolder) holder;
@@ -87,7 +87,7 @@ public class MyFavoriteFragment extends TabListFragment<ResourceInfo> {
         super.doHeaderRight(view);
         // The clear-all dialog appears only when the list has items; otherwise a tip is shown.
         if (!isEmpty()) {
-            refreshTabStyles();
+            showClearDialog();
         } else {
             showTip("您还未收藏任何资源");
         }
@@ -99,7 +99,7 @@ public class MyFavoriteFragment extends TabListFragment<ResourceInfo> {
     }
 
     @Override
-    public RecyclerFragment$ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
         View view = getActivity().getLayoutInflater().inflate(R.layout.layout_favorite_item, parent, false);
         return new MyFavoriteFragment$FavoriteViewHolder(view);
     }

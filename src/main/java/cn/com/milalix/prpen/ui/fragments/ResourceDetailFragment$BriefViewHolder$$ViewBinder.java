@@ -3,16 +3,16 @@ package cn.com.milalix.prpen.ui.fragments;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Each findRequiredView fails at bind time if the layout lacks that view, so all four views must
  * exist in the brief layout.
  */
-public class ResourceDetailFragment$BriefViewHolder$$ViewBinder<T extends ResourceDetailFragment$BriefViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class ResourceDetailFragment$BriefViewHolder$$ViewBinder<T extends ResourceDetailFragment$BriefViewHolder> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131624404, "field 'noIntroduce'");
     target.noIntroduce = finder.castView(view, 2131624404, "field 'noIntroduce'");

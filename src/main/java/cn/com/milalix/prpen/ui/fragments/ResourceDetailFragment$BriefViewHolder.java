@@ -9,13 +9,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.com.milalix.prpen.R;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.widget.ExpandTextView;
 
 /**
  * Holder for the brief row. It serves the DETAIL item and COMMENTS index 0.
  */
-class ResourceDetailFragment$BriefViewHolder extends RecyclerFragment$ItemViewHolder {
+class ResourceDetailFragment$BriefViewHolder extends RecyclerFragment.ItemViewHolder {
     @Bind(R.id.viewNoIntroduce)
     TextView noIntroduce;
 

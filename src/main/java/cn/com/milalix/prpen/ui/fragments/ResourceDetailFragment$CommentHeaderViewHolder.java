@@ -7,12 +7,12 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.com.milalix.prpen.R;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 
 /**
  * Header row at index 1 of the COMMENTS tab. comment shows the good-comment rate.
  */
-class ResourceDetailFragment$CommentHeaderViewHolder extends RecyclerFragment$ItemViewHolder {
+class ResourceDetailFragment$CommentHeaderViewHolder extends RecyclerFragment.ItemViewHolder {
     @Bind(R.id.viewScore)
     TextView comment;
 

@@ -2,15 +2,15 @@ package cn.com.milalix.prpen.ui.fragments;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 /**
  * Binds the five comment-row views. castView yields each field's declared type, so ids must match
  * the layout's view kinds.
  */
-public class ResourceDetailFragment$CommentViewHolder$$ViewBinder<T extends ResourceDetailFragment$CommentViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(ButterKnife$Finder finder, T target, Object source) {
+public class ResourceDetailFragment$CommentViewHolder$$ViewBinder<T extends ResourceDetailFragment$CommentViewHolder> implements ViewBinder<T> {
+  @Override public void bind(Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131624366, "field 'avatar'");
     target.avatar = finder.castView(view, 2131624366, "field 'avatar'");

@@ -8,13 +8,13 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.com.milalix.prpen.R;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.widget.KwaiImageView;
 
 /**
  * One comment row. rating takes the comment score as its progress value.
  */
-class ResourceDetailFragment$CommentViewHolder extends RecyclerFragment$ItemViewHolder {
+class ResourceDetailFragment$CommentViewHolder extends RecyclerFragment.ItemViewHolder {
     @Bind(R.id.viewAvatar)
     KwaiImageView avatar;
 

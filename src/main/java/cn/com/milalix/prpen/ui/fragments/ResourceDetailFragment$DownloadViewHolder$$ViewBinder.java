@@ -2,14 +2,14 @@ package cn.com.milalix.prpen.ui.fragments;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 /**
  * Binds the six download-row views. Every id is required in the download item layout.
  */
-public class ResourceDetailFragment$DownloadViewHolder$$ViewBinder<T extends ResourceDetailFragment$DownloadViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(ButterKnife$Finder finder, T target, Object source) {
+public class ResourceDetailFragment$DownloadViewHolder$$ViewBinder<T extends ResourceDetailFragment$DownloadViewHolder> implements ViewBinder<T> {
+  @Override public void bind(Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131624405, "field 'subName'");
     target.subName = finder.castView(view, 2131624405, "field 'subName'");

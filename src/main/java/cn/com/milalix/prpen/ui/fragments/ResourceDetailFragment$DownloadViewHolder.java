@@ -8,13 +8,13 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.com.milalix.prpen.R;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 
 /**
  * Row on the DOWNLOAD tab. bindDownloadItem shows, hides and enables these views according to the
  * row status.
  */
-class ResourceDetailFragment$DownloadViewHolder extends RecyclerFragment$ItemViewHolder {
+class ResourceDetailFragment$DownloadViewHolder extends RecyclerFragment.ItemViewHolder {
     @Bind(R.id.viewSubName)
     TextView subName;
 

@@ -7,13 +7,13 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.com.milalix.prpen.R;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 
 /**
  * Footer below the list. setFooterViewHolder uses more for comment links and hides it on other
  * tabs.
  */
-class ResourceDetailFragment$FooterViewHolder extends RecyclerFragment$ItemViewHolder {
+class ResourceDetailFragment$FooterViewHolder extends RecyclerFragment.ItemViewHolder {
     @Bind(R.id.viewMore)
     TextView more;
 

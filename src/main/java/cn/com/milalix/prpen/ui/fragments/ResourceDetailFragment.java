@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.de;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.text.format.Formatter;
 import android.view.LayoutInflater;
@@ -19,7 +19,7 @@ import android.widget.TextView;
 import cn.com.milalix.prpen.PrpenApplication;
 import cn.com.milalix.prpen.R;
 import cn.com.milalix.prpen.base.AppBarActivity;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.beans.ArrayContent;
 import cn.com.milalix.prpen.beans.CloudReadInfo;
 import cn.com.milalix.prpen.beans.CommentInfo;
@@ -88,7 +88,7 @@ public class ResourceDetailFragment extends TabListFragment<Object> {
      * @param fileType
      */
     final void cancelTerminalDownload(long resourceId, long terminalId, long catcategoryId, int fileType, ResourceDetailFragment$DownloadViewHolder holder, CloudReadInfo cloudReadInfo) {
-        TerminalResourceInfo terminalResourceInfo = new TerminalResourceInfo(terminalId, resourceId, fileType, catcategoryId);
+        TerminalResourceInfo terminalResourceInfo = new TerminalResourceInfo(resourceId, terminalId, fileType, catcategoryId);
         showProgressView();
         downloading = true;             // 设置为正在笔端删除订阅,避免被刷新
         // Status 7 is set before the server replies, so the row redraws at once with the case-7
@@ -135,7 +135,7 @@ public class ResourceDetailFragment extends TabListFragment<Object> {
         ResourceManager.doHandlerResource(listener, API, resourceInfo.getId());
     }
 
-    private void bindCommentHeader(RecyclerFragment$ItemViewHolder holder) {
+    private void bindCommentHeader(RecyclerFragment.ItemViewHolder holder) {
         ResourceDetailFragment$CommentHeaderViewHolder viewHolder = (ResourceDetailFragment$CommentHeaderViewHolder) holder;
         if (resourceInfo != null) {
             // 设置好评率
@@ -159,12 +159,12 @@ public class ResourceDetailFragment extends TabListFragment<Object> {
     final void downloadFirstToTerminal(long resourceId, long terminalId, long catcategoryId, int fileType, ResourceDetailFragment$DownloadViewHolder holder, CloudReadInfo cloudReadInfo) {
         // Unlike the download and cancel paths, this sets neither downloading nor a row status, so
         // polling refreshes continue during the request.
-        TerminalResourceInfo terminalResourceInfo = new TerminalResourceInfo(terminalId, resourceId, fileType, catcategoryId);
+        TerminalResourceInfo terminalResourceInfo = new TerminalResourceInfo(resourceId, terminalId, fileType, catcategoryId);
         showProgressView();
         setRequest(REQUEST_ID_TERMINAL_DOWNLOAD, DownloadManager.firstDownloadToTerminal(new PriorityDownloadListener(this), terminalResourceInfo));
     }
 
-    private void bindSpacer(RecyclerFragment$ItemViewHolder holder) {
+    private void bindSpacer(RecyclerFragment.ItemViewHolder holder) {
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         // Layout params can be null before the view has been attached, so defaults are created
         // here.
@@ -178,7 +178,7 @@ public class ResourceDetailFragment extends TabListFragment<Object> {
         holder.itemView.requestLayout();
     }
 
-    private void bindBriefItem(RecyclerFragment$ItemViewHolder holder, Object item, int index) {
+    private void bindBriefItem(RecyclerFragment.ItemViewHolder holder, Object item, int index) {
         ResourceDetailFragment$BriefViewHolder viewHolder = (ResourceDetailFragment$BriefViewHolder) holder;
         // This local shadows the field. It is the bound item, which at COMMENTS index 0 is the
         // field passed in by bindCommentItem.
@@ -228,7 +228,7 @@ public class ResourceDetailFragment extends TabListFragment<Object> {
     final void downloadToTerminal(long resourceId, long terminalId, long catcategoryId, int fileType, ResourceDetailFragment$DownloadViewHolder holder, CloudReadInfo cloudReadInfo) {
         List<TerminalResourceInfo> terminalResourceInfos = new ArrayList<>();
         // The API takes a list, but here it always holds just this one resource.
-        terminalResourceInfos.add(new TerminalResourceInfo(terminalId, resourceId, fileType, catcategoryId));
+        terminalResourceInfos.add(new TerminalResourceInfo(resourceId, terminalId, fileType, catcategoryId));
         if (terminalResourceInfos.size() > 0) {
             showProgressView();
             downloading = true;             // 设置为正在下载,避免被刷新
@@ -240,7 +240,7 @@ public class ResourceDetailFragment extends TabListFragment<Object> {
         }
     }
 
-    private void bindCommentItem(RecyclerFragment$ItemViewHolder holder, Object item, int index) {
+    private void bindCommentItem(RecyclerFragment.ItemViewHolder holder, Object item, int index) {
         // COMMENTS rows are the brief at 0, the rating header at 1, and comments from 2 on. Index
         // 5 reads comment 3.
         if (index == 0) {
@@ -261,7 +261,7 @@ public class ResourceDetailFragment extends TabListFragment<Object> {
         }
     }
 
-    private void bindDownloadItem(RecyclerFragment$ItemViewHolder holder, Object item, int index) {
+    private void bindDownloadItem(RecyclerFragment.ItemViewHolder holder, Object item, int index) {
         if (index == 0) {
             bindSpacer(holder);
         } else {
@@ -325,7 +325,7 @@ public class ResourceDetailFragment extends TabListFragment<Object> {
         }
     }
 
-    private void bindNormalItem(RecyclerFragment$ItemViewHolder holder, Object item, int index) {
+    private void bindNormalItem(RecyclerFragment.ItemViewHolder holder, Object item, int index) {
         if (index == 0) {
             bindSpacer(holder);
         } else {
@@ -524,7 +524,7 @@ public class ResourceDetailFragment extends TabListFragment<Object> {
     }
 
     @Override
-    public void bindItem(RecyclerFragment$ItemViewHolder holder, Object item, int index) {
+    public void bindItem(RecyclerFragment.ItemViewHolder holder, Object item, int index) {
         super.bindItem(holder, item, index);
         if (holder != null) {
             int tabId = getCurrentTabId();
@@ -623,7 +623,7 @@ public class ResourceDetailFragment extends TabListFragment<Object> {
     }
 
     @Override
-    public RecyclerFragment$ItemViewHolder getFooterViewHolder(ViewGroup parent) {
+    public RecyclerFragment.ItemViewHolder getFooterViewHolder(ViewGroup parent) {
         return new ResourceDetailFragment$FooterViewHolder(getActivity().getLayoutInflater().inflate(R.layout.simple_more, parent, false));
     }
 
@@ -668,8 +668,8 @@ public class ResourceDetailFragment extends TabListFragment<Object> {
     }
 
     @Override
-    public RecyclerFragment$ItemViewHolder getViewHolder(ViewGroup parent, int type) {
-        RecyclerFragment$ItemViewHolder viewHolder = null;
+    public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int type) {
+        RecyclerFragment.ItemViewHolder viewHolder = null;
         if (type == VIEW_TYPE_DETAIL || type == VIEW_TYPE_SPACER) {
             viewHolder = new ResourceDetailFragment$BriefViewHolder(getActivity().getLayoutInflater().inflate(R.layout.detail_brief_item, parent, false));
         } else if (type == VIEW_TYPE_COMMENT) {
@@ -685,7 +685,7 @@ public class ResourceDetailFragment extends TabListFragment<Object> {
             // The hint text is fixed from the tab current when the holder is created.
             String hint = t == RELATED_RESOURCES ? "暂无相关资源" : "暂无资源";
             View emptyView = AppUtil.createFooterView(parent.getContext(), hint);
-            viewHolder = new RecyclerFragment$ItemViewHolder(emptyView);
+            viewHolder = new RecyclerFragment.ItemViewHolder(emptyView);
         }
         return viewHolder;
     }
@@ -832,7 +832,7 @@ public class ResourceDetailFragment extends TabListFragment<Object> {
     }
 
     @Override
-    public void setFooterViewHolder(de parent, RecyclerFragment$ItemViewHolder holder) {
+    public void setFooterViewHolder(RecyclerView.Adapter parent, RecyclerFragment.ItemViewHolder holder) {
         int tab = getCurrentTabId();
         ResourceDetailFragment$FooterViewHolder viewHolder = (ResourceDetailFragment$FooterViewHolder) holder;
         if (tab == COMMENTS) {

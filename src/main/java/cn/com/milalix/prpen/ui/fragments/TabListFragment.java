@@ -79,7 +79,7 @@ public abstract class TabListFragment<T> extends RecyclerFragment {
 
     boolean destroyed = false;
 
-    private void refreshTabStyles() {
+    void refreshTabStyles() {
         // Falls back to the first visible tab when none is selected yet.
         if (currentTabId == 0 && tabIds.length > 0) {
             currentTabId = tabIds[0];

@@ -3,15 +3,15 @@ package cn.com.milalix.prpen.ui.fragments;
 import android.view.View;
 import android.widget.ImageButton;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 /**
  * Binds the fields by id. Each of the four controller ids also gets a click listener for the
  * method named in its description string.
  */
-public class TabWebviewFragment$$ViewBinder<T extends TabWebviewFragment> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class TabWebviewFragment$$ViewBinder<T extends TabWebviewFragment> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131624347, "field 'mToolbar'");
     target.mToolbar = finder.castView(view, 2131624347, "field 'mToolbar'");
@@ -41,7 +41,7 @@ public class TabWebviewFragment$$ViewBinder<T extends TabWebviewFragment> implem
     );
     // The array order follows the @Bind list: back, forward, refresh, close. These are the same
     // views that received click listeners above.
-    target.controllerButtons = ButterKnife$Finder.arrayOf(
+    target.controllerButtons = Finder.arrayOf(
         finder.<ImageButton>findRequiredView(source, 2131624349, "field 'controllerButtons'"), 
         finder.<ImageButton>findRequiredView(source, 2131624350, "field 'controllerButtons'"), 
         finder.<ImageButton>findRequiredView(source, 2131624351, "field 'controllerButtons'"), 

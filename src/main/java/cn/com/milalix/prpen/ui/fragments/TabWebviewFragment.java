@@ -32,8 +32,8 @@ import com.tencent.smtt.sdk.CookieSyncManager;
 import com.tencent.smtt.sdk.DownloadListener;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebSettings;
-import com.tencent.smtt.sdk.WebSettings$LayoutAlgorithm;
-import com.tencent.smtt.sdk.WebSettings$PluginState;
+import com.tencent.smtt.sdk.WebSettings.LayoutAlgorithm;
+import com.tencent.smtt.sdk.WebSettings.PluginState;
 import com.tencent.smtt.sdk.WebView;
 
 /**
@@ -133,7 +133,7 @@ public class TabWebviewFragment extends BaseFragment implements DownloadListener
         webview.setDownloadListener(this);
         WebSettings settings = webview.getSettings();
         settings.setAllowFileAccess(true);
-        settings.setLayoutAlgorithm(WebSettings$LayoutAlgorithm.NARROW_COLUMNS);
+        settings.setLayoutAlgorithm(LayoutAlgorithm.NARROW_COLUMNS);
         settings.setSupportZoom(true);
         settings.setBuiltInZoomControls(true);
 
@@ -154,7 +154,7 @@ public class TabWebviewFragment extends BaseFragment implements DownloadListener
         settings.setAppCachePath(getActivity().getDir("appcache", 0).getPath());
         settings.setDatabasePath(getActivity().getDir("databases", 0).getPath());
         settings.setGeolocationDatabasePath(getActivity().getDir("geolocation", 0).getPath());
-        settings.setPluginState(WebSettings$PluginState.ON_DEMAND);
+        settings.setPluginState(PluginState.ON_DEMAND);
         // createInstance must come before getInstance, which relies on it.
         CookieSyncManager.createInstance(getActivity());
         CookieSyncManager.getInstance().sync();
@@ -165,7 +165,7 @@ public class TabWebviewFragment extends BaseFragment implements DownloadListener
      * Both storage permissions are requested together, and the outcome goes to the two listeners.
      */
     final void requestStoragePermissions() {
-        RxPermissions.getInstance(AppContext.getInstance().getContext()).b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).a(new ImagePickPermissionListener(this), new PermissionErrorListener(this));
+        RxPermissions.getInstance(AppContext.getInstance().getContext()).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new ImagePickPermissionListener(this), new PermissionErrorListener(this));
     }
 
     @OnClick(R.id.webview_controller_back)

@@ -18,6 +18,6 @@ class WebviewBackClickListener extends DebouncingOnClickListener {
     public void doClick(View view) {
         // Debounced through ButterKnife, so a rapid second tap is dropped before it reaches the
         // back handler.
-        fragment.onBackClick();
+        fragment.onControllerBackPressed();
     }
 }

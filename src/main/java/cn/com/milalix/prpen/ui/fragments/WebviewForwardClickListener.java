@@ -18,6 +18,6 @@ class WebviewForwardClickListener extends DebouncingOnClickListener {
     public void doClick(View view) {
         // Debounced through ButterKnife, so a rapid second tap is dropped before it reaches the
         // forward handler.
-        fragment.onForwardClick();
+        fragment.onControllerForwardPressed();
     }
 }

@@ -18,6 +18,6 @@ class WebviewReloadClickListener  extends DebouncingOnClickListener {
     public void doClick(View view) {
         // Debounced through ButterKnife, so a rapid second tap is dropped before it reaches the
         // refresh handler.
-        fragment.onRefreshClick();
+        fragment.onControllerRefreshPressed();
     }
 }

@@ -18,6 +18,6 @@ class WebviewStopClickListener extends DebouncingOnClickListener{
     public void doClick(View view) {
         // Debounced through ButterKnife, so a rapid second tap is dropped before it reaches the
         // close handler.
-        fragment.onCloseClick();
+        fragment.onControllerClosePressed();
     }
 }

@@ -19,6 +19,6 @@ class ActionClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View v) {
-        activity.submit();
+        activity.onSubmitBtnClicked();
     }
 }

@@ -19,11 +19,11 @@ class ClassMembersAdapter extends RecyclerView.Adapter {
         this.activity = activity;
     }
 
-    public ClassesDetailActivity.MemberHolder createMemberHolder(ViewGroup parent, int viewType) {
-        return new ClassesDetailActivity.MemberHolder(activity, LayoutInflater.from(activity).inflate(R.layout.item_class_member, parent, false));
+    public ClassesDetailActivity$MemberHolder createMemberHolder(ViewGroup parent, int viewType) {
+        return new ClassesDetailActivity$MemberHolder(activity, LayoutInflater.from(activity).inflate(R.layout.item_class_member, parent, false));
     }
 
-    public void bindMemberHolder(ClassesDetailActivity.MemberHolder holder, int position) {
+    public void bindMemberHolder(ClassesDetailActivity$MemberHolder holder, int position) {
         // This assumes classInfo and its user list are non-null. getItemCount returns 0 otherwise,
         // so no position is ever bound then.
         final ClassMember everyone = activity.classInfo.getClassUsers().get(position);
@@ -54,7 +54,7 @@ class ClassMembersAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindMemberHolder((ClassesDetailActivity.MemberHolder) holder, position);
+        bindMemberHolder((ClassesDetailActivity$MemberHolder) holder, position);
     }
 
     @Override

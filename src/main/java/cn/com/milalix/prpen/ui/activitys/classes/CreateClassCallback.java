@@ -25,7 +25,7 @@ class CreateClassCallback extends ResponseListener{
     @Override
     public void onSuccess(Object response, String content) {
         activity.showTip("班级创建成功");
-        EventBus.a().d(new ClassChangedEvent(ClassChangedEvent.Type.CREATE));
+        EventBus.getDefault().post(new ClassChangedEvent(ClassChangedEvent.Type.CREATE));
         // Finishes only after the event is posted.
         activity.finish();
     }

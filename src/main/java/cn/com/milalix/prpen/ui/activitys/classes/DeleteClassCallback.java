@@ -27,7 +27,7 @@ class DeleteClassCallback extends ResponseListener {
     public void onSuccess(Object response, String content) {
         parent.activity.dismissProgressView();
         parent.activity.showTip("班级注销成功");
-        EventBus.a().d(new ClassChangedEvent(ClassChangedEvent.Type.DELETE));
+        EventBus.getDefault().post(new ClassChangedEvent(ClassChangedEvent.Type.DELETE));
         // Closes the detail screen only after the DELETE event is posted, because the class it
         // shows no longer exists.
         parent.activity.finish();

@@ -34,6 +34,6 @@ class JoinClassCallback extends ResponseListener {
         // LeaveClassUiUpdater sets this back to 0, so the flag always follows the last join or
         // leave that succeeded.
         activity.classInfo.setIsmember(1);
-        EventBus.a().d(new ClassChangedEvent(ClassChangedEvent.Type.JOIN));
+        EventBus.getDefault().post(new ClassChangedEvent(ClassChangedEvent.Type.JOIN));
     }
 }

@@ -27,7 +27,7 @@ class JoinPasswordCallback implements PasswordInputListener {
    * Empty input shows a tip and keeps the dialog open. Otherwise the join starts first and the
    * dialog closes after.
    */
-  @Override public void onPasswordInput(String newName) {
+  @Override public void onConfirm(String newName) {
     if (TextUtils.isEmpty(newName)) {
       activity.showTip("请输入密码");
     } else {

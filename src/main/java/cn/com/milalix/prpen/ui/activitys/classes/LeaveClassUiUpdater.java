@@ -40,6 +40,6 @@ class LeaveClassUiUpdater implements Runnable {
             parent.activity.memberAdapter.notifyDataSetChanged();
         if (parent.resetJoinButton)
             parent.activity.joinClass.setText("加入班级");
-        EventBus.a().d(new ClassChangedEvent(ClassChangedEvent.Type.LEAVE));
+        EventBus.getDefault().post(new ClassChangedEvent(ClassChangedEvent.Type.LEAVE));
     }
 }

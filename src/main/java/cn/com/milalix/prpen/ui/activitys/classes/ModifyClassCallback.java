@@ -26,7 +26,7 @@ class ModifyClassCallback extends ResponseListener {
     @Override
     public void onSuccess(Object response, String content) {
         activity.showTip("班级信息修改成功");
-        EventBus.a().d(new ClassChangedEvent(ClassChangedEvent.Type.MODIFY));
+        EventBus.getDefault().post(new ClassChangedEvent(ClassChangedEvent.Type.MODIFY));
         // Finishes only after the event is posted.
         activity.finish();
     }

@@ -3,7 +3,7 @@ package cn.com.milalix.prpen.ui.activitys.mine;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.au;
+import android.support.v4.app.FragmentTransaction;
 
 import cn.com.milalix.prpen.R;
 import cn.com.milalix.prpen.base.AppBarActivity;
@@ -80,9 +80,9 @@ public class AddPenActivity extends AppBarActivity {
         // The screen is filled only when an intent is present. The action alone decides which step
         // is shown.
         if (intent != null) {
-            au transaction = getSupportFragmentManager().a();
-            transaction.a(R.id.container, createFragment(intent.getAction()));
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container, createFragment(intent.getAction()));
+            transaction.commit();
         }
     }
 }

@@ -2,7 +2,7 @@ package cn.com.milalix.prpen.ui.activitys.mine;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import cn.com.milalix.prpen.R;
 import cn.com.milalix.prpen.base.AppBarActivity$$ViewBinder;
@@ -13,7 +13,7 @@ import cn.com.milalix.prpen.widget.FastEditText;
  * the commit button. Taps on the button reach commitAlias through SaveAliasClickListener.
  */
 public class EditTerminalAliasActivity$$ViewBinder<T extends EditTerminalAliasActivity> extends AppBarActivity$$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     super.bind(finder, target, source);
 
     View view;

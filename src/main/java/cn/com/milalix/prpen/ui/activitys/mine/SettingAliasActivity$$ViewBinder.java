@@ -3,7 +3,7 @@ package cn.com.milalix.prpen.ui.activitys.mine;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import cn.com.milalix.prpen.R;
 import cn.com.milalix.prpen.base.AppBarActivity$$ViewBinder;
@@ -14,7 +14,7 @@ import cn.com.milalix.prpen.widget.FastEditText;
  * reach onConfirmClick through ConfirmBindClickListener.
  */
 public class SettingAliasActivity$$ViewBinder<T extends SettingAliasActivity> extends AppBarActivity$$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     super.bind(finder, target, source);
 
     View view;

@@ -2,7 +2,7 @@ package cn.com.milalix.prpen.ui.activitys.record;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import cn.com.milalix.prpen.R;
 import cn.com.milalix.prpen.base.AppBarActivity$$ViewBinder;
@@ -12,7 +12,7 @@ import cn.com.milalix.prpen.base.AppBarActivity$$ViewBinder;
  * their own click listener here.
  */
 public class AuditionActivity$$ViewBinder<T extends AuditionActivity> extends AppBarActivity$$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     super.bind(finder, target, source);
 
     View view;

@@ -87,7 +87,7 @@ public class AuditionActivity extends AppBarActivity {
     /**
      * 展现时长
      */
-    private void showDuration(int duration) {
+    void showDuration(int duration) {
         // Duration is in milliseconds. For example, 125000 becomes "02:05". Minutes are not
         // wrapped at 60, so 3725000 shows "62:05". The progress bar max is also set in
         // milliseconds.
@@ -121,7 +121,7 @@ public class AuditionActivity extends AppBarActivity {
     /**
      * 下载到点读笔
      */
-    private void downloadToTerminal(long terminalId, TextView view) {
+    void downloadToTerminal(long terminalId, TextView view) {
         if (detail != null) {
             List<TerminalResourceInfo> terminalResourceInfos = new ArrayList<>();
             terminalResourceInfos.add(new TerminalResourceInfo(detail.getId(), terminalId, detail.getType()));
@@ -221,12 +221,12 @@ public class AuditionActivity extends AppBarActivity {
             int i = 0;
             for (TerminalInfo terminal : terminals)
                 alias[i++] = terminal.getAlias();
-            android.support.v7.app.u_2 dialog = new android.support.v7.app.u_2(AuditionActivity.this);
+            android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(AuditionActivity.this);
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(AuditionActivity.this, android.R.layout.simple_dropdown_item_1line);
             adapter.addAll(alias);
-            dialog.a("选择点读笔");
-            dialog.a(adapter, new TerminalSelectListener(this, view));
-            dialog.c();
+            dialog.setTitle("选择点读笔");
+            dialog.setAdapter(adapter, new TerminalSelectListener(this, view));
+            dialog.show();
         }
     }
 

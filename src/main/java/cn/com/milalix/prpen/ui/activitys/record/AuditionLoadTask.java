@@ -42,7 +42,7 @@ class AuditionLoadTask extends AsyncTask<Void, Void, Integer> {
   @Override
   protected void onPostExecute(Integer duration) {
     activity.dismissProgressView();
-    activity.prepareShortcuts(duration);
+    activity.showDuration(duration);
     // Playback starts by itself once loading finishes.
     activity.findViewById(R.id.play).performClick();
   }

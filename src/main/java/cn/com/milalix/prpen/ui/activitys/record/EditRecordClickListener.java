@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced click to EditRecordActivity.onEditClick.
+ * Forwards a debounced click to EditRecordActivity.doModifyClick.
  */
 class EditRecordClickListener extends DebouncingOnClickListener {
   final EditRecordActivity$$ViewBinder binder;
@@ -19,6 +19,6 @@ class EditRecordClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    activity.onEditClick();
+    activity.doModifyClick();
   }
 }

@@ -21,6 +21,6 @@ class EditRecordResponseListener extends ResponseListener {
   @Override
   public void onSuccess(Object payload, String description) {
     activity.dismissProgressView();
-    activity.onEditSuccess();
+    activity.onModifySuccess();
   }
 }

@@ -25,10 +25,10 @@ public class Mp3RecordActivity$$ViewBinder<T extends Mp3RecordActivity> extends 
     view = finder.findRequiredView(source, R.id.tv_start_record, "field 'mStart' and method 'doStartClick'");
     target.mStart = finder.castView(view, R.id.tv_start_record, "field 'mStart'");
     view.setOnClickListener(
-      new Mp3RecordSaveClickListener(this, target));
+      new Mp3RecordStartClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_save_record, "method 'doSaveClick'");
     view.setOnClickListener(
-      new Mp3RecordStartClickListener(this, target));
+      new Mp3RecordSaveClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_reset_record, "method 'doResetClick'");
     view.setOnClickListener(
       new Mp3RecordPauseClickListener(this, target));

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced click to Mp3RecordActivity.onPauseClick.
+ * Forwards a debounced click to Mp3RecordActivity.doResetClick.
  */
 class Mp3RecordPauseClickListener extends DebouncingOnClickListener {
   final Mp3RecordActivity$$ViewBinder binder;
@@ -19,6 +19,6 @@ class Mp3RecordPauseClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    activity.onPauseClick();
+    activity.doResetClick();
   }
 }

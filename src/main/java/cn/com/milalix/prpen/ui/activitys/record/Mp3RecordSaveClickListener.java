@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced click to Mp3RecordActivity.onSaveClick.
+ * Forwards a debounced click to Mp3RecordActivity.doSaveClick.
  */
 class Mp3RecordSaveClickListener extends DebouncingOnClickListener {
   final Mp3RecordActivity$$ViewBinder binder;
@@ -19,6 +19,6 @@ class Mp3RecordSaveClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    activity.onSaveClick();
+    activity.doSaveClick();
   }
 }

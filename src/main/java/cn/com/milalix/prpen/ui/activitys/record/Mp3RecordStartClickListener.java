@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced click to Mp3RecordActivity.onStartClick.
+ * Forwards a debounced click to Mp3RecordActivity.doStartClick.
  */
 class Mp3RecordStartClickListener extends DebouncingOnClickListener {
   final Mp3RecordActivity$$ViewBinder binder;
@@ -19,6 +19,6 @@ class Mp3RecordStartClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    activity.onStartClick();
+    activity.doStartClick();
   }
 }

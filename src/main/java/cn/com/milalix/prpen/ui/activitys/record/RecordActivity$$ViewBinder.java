@@ -24,16 +24,16 @@ public class RecordActivity$$ViewBinder<T extends RecordActivity> extends AppBar
     view = finder.findRequiredView(source, R.id.tv_start_record, "field 'mStart' and method 'doStartClick'");
     target.mStart = finder.castView(view, R.id.tv_start_record, "field 'mStart'");
     view.setOnClickListener(
-      new RecordStopClickListener(this, target));
+      new RecordPauseClickListener(this, target));
     // mDuration is a display field only and gets no click listener.
     view = finder.findRequiredView(source, R.id.tv_duration, "field 'mDuration'");
     target.mDuration = finder.castView(view, R.id.tv_duration, "field 'mDuration'");
     view = finder.findRequiredView(source, R.id.tv_save_record, "method 'doSaveClick'");
     view.setOnClickListener(
-      new RecordPauseClickListener(this, target));
+      new RecordSaveClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_reset_record, "method 'doResetClick'");
     view.setOnClickListener(
-      new RecordSaveClickListener(this, target));
+      new RecordStopClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

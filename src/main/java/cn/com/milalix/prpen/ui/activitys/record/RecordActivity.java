@@ -127,7 +127,7 @@ public class RecordActivity extends AppBarActivity {
    * Option 1 is save, 2 is pause and 3 is reset. If stop() throws, the segment list, label, flag
    * and timer are all left unchanged.
    */
-  private void stopRecording(int option) {
+  void stopRecording(int option) {
     if (recorder != null) {
       try {
         recorder.stop();
@@ -201,7 +201,7 @@ public class RecordActivity extends AppBarActivity {
    * Stops the timer, deletes the segment files and stops the recorder, then deletes the
    * in-progress file. It ends by calling tryStartRecording.
    */
-  private void resetRecord() {
+  void resetRecord() {
     resetTimer();
     deleteFiles(segmentPaths);
     stopRecording(3);

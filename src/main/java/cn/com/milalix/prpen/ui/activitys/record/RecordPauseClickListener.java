@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends debounced clicks on the pause control to RecordActivity.doPauseClick.
+ * Sends debounced clicks on the start/pause control to RecordActivity.doStartClick.
  */
 class RecordPauseClickListener extends DebouncingOnClickListener {
   final RecordActivity$$ViewBinder binder;
@@ -17,6 +17,6 @@ class RecordPauseClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    activity.doPauseClick();
+    activity.doStartClick();
   }
 }

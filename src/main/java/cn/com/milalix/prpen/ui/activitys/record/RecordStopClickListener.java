@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends debounced clicks on the stop control to RecordActivity.doStopClick.
+ * Sends debounced clicks on the reset control to RecordActivity.doResetClick.
  */
 class RecordStopClickListener extends DebouncingOnClickListener {
   final RecordActivity$$ViewBinder binder;
@@ -17,6 +17,6 @@ class RecordStopClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    activity.doStopClick();
+    activity.doResetClick();
   }
 }

@@ -24,7 +24,7 @@ class RecordTimerTickListener implements Chronometer.OnChronometerTickListener {
             activity.mProgress.setProgress((int) (time));
             // Only the tick that lands exactly on the max triggers state 2.
             if(time == activity.mProgress.getMax()){
-                activity.changeState(2);
+                activity.stopRecording(2);
             }
         }
     }

@@ -18,8 +18,8 @@ class StartRecordTask extends AsyncTask<Void, Void, Boolean> {
         if (activity.prepareRecorder()) {
             LogUtils2.logDebug("Recorder", "==> start record");
             activity.recorder.start();
-            // Set only after start() returns, so a throwing start leaves isRecording false.
-            activity.isRecording = true;
+            // Set only after start() returns, so a throwing start leaves recording false.
+            activity.recording = true;
             activity.runOnUiThread(new RecordStartedUiUpdater(this));
             return true;
         }

@@ -20,6 +20,6 @@ class TerminalSelectListener implements DialogInterface.OnClickListener {
   public void onClick(DialogInterface dialog, int which) {
     // The dialog is closed before the download request goes out.
     dialog.cancel();
-    activity.submitDownload(activity.terminals.get(which).getId(), view);
+    activity.downloadToTerminal(activity.terminals.get(which).getId(), view);
   }
 }

@@ -1,6 +1,6 @@
 package cn.com.milalix.prpen.ui.activitys.record;
 
-import cn.com.milalix.prpen.http.ErrorUtils;
+import io.teldalio.common.http.volley.ErrorUtils;
 
 import io.teldalio.common.http.InvocationError;
 

@@ -5,7 +5,7 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import cn.com.milalix.prpen.PrpenApplication;
 import cn.com.milalix.prpen.account.AccountManager;
-import cn.com.milalix.prpen.http.ErrorUtils;
+import io.teldalio.common.http.volley.ErrorUtils;
 
 import io.teldalio.common.http.InvocationError;
 import io.teldalio.common.http.ProgressListener;

@@ -23,22 +23,22 @@ public class BabyEditActivity$$ViewBinder<T extends BabyEditActivity>
     target.mVgSex = finder.castView(view, R.id.vg_baby_sex, "field 'mVgSex'");
     // The row groups and the add button get their click listeners here, one listener class per
     // view.
-    view.setOnClickListener(new BabyEditSecondClickListener(this, target));
+    view.setOnClickListener(new BabyEditFirstClickListener(this, target));
     target.mTvSex = finder.castView(finder.findRequiredView(source, R.id.tv_baby_sex, "field 'mTvSex'"), R.id.tv_baby_sex, "field 'mTvSex'");
     view = finder.findRequiredView(source, R.id.vg_baby_birth, "field 'mVgBirth' and method 'doSetBirthClick'");
     target.mVgBirth = finder.castView(view, R.id.vg_baby_birth, "field 'mVgBirth'");
-    view.setOnClickListener(new BabyEditThirdClickListener(this, target));
+    view.setOnClickListener(new BabyEditSecondClickListener(this, target));
     target.mTvBirth = finder.castView(finder.findRequiredView(source, R.id.tv_baby_birth, "field 'mTvBirth'"), R.id.tv_baby_birth, "field 'mTvBirth'");
     view = finder.findRequiredView(source, R.id.vg_baby_nickname, "field 'mVgNickname' and method 'doSetNickname'");
     target.mVgNickname = finder.castView(view, R.id.vg_baby_nickname, "field 'mVgNickname'");
-    view.setOnClickListener(new BabyEditFourthClickListener(this, target));
+    view.setOnClickListener(new BabyEditThirdClickListener(this, target));
     target.mTvNickname = finder.castView(finder.findRequiredView(source, R.id.tv_baby_nickname, "field 'mTvNickname'"), R.id.tv_baby_nickname, "field 'mTvNickname'");
     view = finder.findRequiredView(source, R.id.vg_baby_avatar, "field 'mVgAvatar' and method 'doSetAvatarClick'");
     target.mVgAvatar = finder.castView(view, R.id.vg_baby_avatar, "field 'mVgAvatar'");
-    view.setOnClickListener(new BabyEditFifthClickListener(this, target));
+    view.setOnClickListener(new BabyEditFourthClickListener(this, target));
     view = finder.findRequiredView(source, R.id.btn_baby_add, "field 'mBtnAdd' and method 'doAddBabyInfoClick'");
     target.mBtnAdd = finder.castView(view, R.id.btn_baby_add, "field 'mBtnAdd'");
-    view.setOnClickListener(new BabyEditFirstClickListener(this, target));
+    view.setOnClickListener(new BabyEditFifthClickListener(this, target));
   }
 
   /**

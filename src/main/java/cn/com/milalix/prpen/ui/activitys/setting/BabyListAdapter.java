@@ -35,15 +35,15 @@ class BabyListAdapter extends RecyclerView.Adapter {
   /**
    * The view type is passed in as index but not used, because every row shares one layout.
    */
-  public BabyListActivity.ItemViewHolder createItemViewHolder(ViewGroup parent, int index) {
+  public BabyListActivity$ItemViewHolder createItemViewHolder(ViewGroup parent, int index) {
     View view = this.activity.getLayoutInflater().inflate(2130968748, parent, false);
-    return new BabyListActivity.ItemViewHolder(view);
+    return new BabyListActivity$ItemViewHolder(view);
   }
 
   /**
    * A null entry returns early, so the views keep whatever a recycled holder last showed.
    */
-  public void bindItemViewHolder(BabyListActivity.ItemViewHolder holder, int position) {
+  public void bindItemViewHolder(BabyListActivity$ItemViewHolder holder, int position) {
     BabyInfo baby = this.activity.babys.get(position);
     if (baby != null) {
       // A new listener is built on each bind, so a click always carries the baby now in this row.
@@ -63,7 +63,7 @@ class BabyListAdapter extends RecyclerView.Adapter {
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    bindItemViewHolder((BabyListActivity.ItemViewHolder) holder, position);
+    bindItemViewHolder((BabyListActivity$ItemViewHolder) holder, position);
   }
 
   @Override

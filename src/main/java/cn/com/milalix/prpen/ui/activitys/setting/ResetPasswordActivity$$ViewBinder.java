@@ -2,7 +2,7 @@ package cn.com.milalix.prpen.ui.activitys.setting;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import cn.com.milalix.prpen.R;
 import cn.com.milalix.prpen.base.AppBarActivity$$ViewBinder;
@@ -12,7 +12,7 @@ public class ResetPasswordActivity$$ViewBinder<T extends ResetPasswordActivity> 
      * Base bindings run first. Each findRequiredView throws when the layout lacks the id, and the
      * quoted description names the field in that error.
      */
-    @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+    @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         super.bind(finder, target, source);
 
         target.mOldPwd = finder.castView(finder.findRequiredView(source, R.id.old_pwd, "field 'mOldPwd'"), R.id.old_pwd, "field 'mOldPwd'");

@@ -2,7 +2,7 @@ package cn.com.milalix.prpen.ui.activitys.setting;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import cn.com.milalix.prpen.R;
 import cn.com.milalix.prpen.base.AppBarActivity$$ViewBinder;
@@ -12,7 +12,7 @@ import cn.com.milalix.prpen.base.AppBarActivity$$ViewBinder;
  * throws at bind time.
  */
 public class SettingActivity$$ViewBinder<T extends SettingActivity> extends AppBarActivity$$ViewBinder<T> {
-    @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+    @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         super.bind(finder, target, source);
 
         ((View) finder.findRequiredView(source, R.id.setting_parent_account, "method 'doAccountClick'")).setOnClickListener(

@@ -1,7 +1,7 @@
 package cn.com.milalix.prpen.ui.fragments.classes;
 
 import android.os.Bundle;
-import android.support.v7.widget.de;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +61,7 @@ public class ClassListFragment extends RecyclerFragment {
         LayoutInflater.from(parent.getContext()).inflate(R.layout.foot_class_list, parent, false));
   }
 
-  @Override public void setFooterViewHolder(de holder, ItemViewHolder rawHolder) {
+  @Override public void setFooterViewHolder(RecyclerView.Adapter holder, ItemViewHolder rawHolder) {
     super.setFooterViewHolder(holder, rawHolder);
     FooterViewHolder fHolder = (FooterViewHolder) rawHolder;
     fHolder.actionButton.setOnClickListener(new FooterActionListener(this));
@@ -141,10 +141,10 @@ public class ClassListFragment extends RecyclerFragment {
         // Puts the search fragment into search_container under the tag "search", then makes that
         // container visible.
         getActivity().getSupportFragmentManager()
-            .a()
-            .b(R.id.search_container, new SearchClassesFragment(), "search")
-            .a("search")
-            .b();
+            .beginTransaction()
+            .replace(R.id.search_container, new SearchClassesFragment(), "search")
+            .addToBackStack("search")
+            .commit();
         getActivity().findViewById(R.id.search_container).setVisibility(View.VISIBLE);
         break;
       case 1:

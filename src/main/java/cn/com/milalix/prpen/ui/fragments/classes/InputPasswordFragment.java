@@ -1,7 +1,7 @@
 package cn.com.milalix.prpen.ui.fragments.classes;
 
 import android.os.Bundle;
-import android.support.v4.app.u_2;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import cn.com.milalix.prpen.R;
  * Pane that collects a class password and hands the outcome to the PasswordInputListener set
  * through setPasswordListener.
  */
-public class InputPasswordFragment extends u_2 {
+public class InputPasswordFragment extends DialogFragment {
 
   @Bind(R.id.et_class_password) EditText mClassPassView;
 

@@ -1,7 +1,7 @@
 package cn.com.milalix.prpen.ui.fragments.classes;
 
 import android.os.Bundle;
-import android.support.v4.view.ed;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,7 +16,7 @@ import cn.com.milalix.prpen.base.PagerFragment;
 
 import java.util.List;
 
-public class MyClassFragment extends PagerFragment implements ed {
+public class MyClassFragment extends PagerFragment implements ViewPager.OnPageChangeListener {
 
   /**
    * This order must match mTabViews and the pages added in addItem: index 0 is joined classes, 1
@@ -54,7 +54,7 @@ public class MyClassFragment extends PagerFragment implements ed {
     ButterKnife.bind(this, view);
     // Passes this fragment to the pager; of the overrides below only b acts, and it re-marks the
     // tabs.
-    mPager.a(this);
+    mPager.addOnPageChangeListener(this);
     // Assumes mTabViews and tabTitles have the same length, two.
     for (int i = 0; i < mTabViews.length; i++) {
       TextView tv = mTabViews[i];
@@ -72,13 +72,13 @@ public class MyClassFragment extends PagerFragment implements ed {
     }
   }
 
-  @Override public void a(int arg0) {
+  @Override public void onPageScrollStateChanged(int arg0) {
   }
 
-  @Override public void a(int arg0, float arg1, int arg2) {
+  @Override public void onPageScrolled(int arg0, float arg1, int arg2) {
   }
 
-  @Override public void b(int arg0) {
+  @Override public void onPageSelected(int arg0) {
     updateTabs();
   }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.com.milalix.prpen.R;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 
 /**
  * Views are looked up by hand here rather than bound by annotation. If the layout lacks any of the
  * three ids, the setVisibility calls below throw a NullPointerException.
  */
-class SearchClassesViewHolder extends RecyclerFragment$ItemViewHolder {
+class SearchClassesViewHolder extends RecyclerFragment.ItemViewHolder {
 
     TextView title;
     TextView subtitle;

@@ -2,19 +2,19 @@ package cn.com.milalix.prpen.ui.fragments.common;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.com.milalix.prpen.R;
 
 public class TabCategoryViewHolder$ViewHolder$$ViewBinder<T extends TabCategoryViewHolder$ViewHolder>
-        implements ButterKnife$ViewBinder<T> {
+        implements ViewBinder<T> {
 
     /**
      * Every view is required. A layout without one of these ids makes binding fail with the quoted
      * field description.
      */
-    @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+    @Override public void bind(final Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.tab_new, "field 'tabNew'");
         target.tabNew = finder.castView(view, R.id.tab_new, "field 'tabNew'");

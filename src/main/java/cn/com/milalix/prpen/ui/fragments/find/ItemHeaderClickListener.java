@@ -4,9 +4,9 @@ import android.view.View;
 
 class ItemHeaderClickListener implements View.OnClickListener {
     final RecordMoreFragment fragment;
-    final RecordMoreFragment.ItemHeaderViewHolder holder;
+    final RecordMoreFragment$ItemHeaderViewHolder holder;
 
-    ItemHeaderClickListener(RecordMoreFragment fragment, RecordMoreFragment.ItemHeaderViewHolder holder) {
+    ItemHeaderClickListener(RecordMoreFragment fragment, RecordMoreFragment$ItemHeaderViewHolder holder) {
         this.fragment = fragment;
         this.holder = holder;
     }
@@ -21,7 +21,7 @@ class ItemHeaderClickListener implements View.OnClickListener {
             // total of 0.
             fragment.setHasLoadedAll(fragment.currentRecords().size() == fragment.loadedPages.get(fragment.currentType, 0));
             if (fragment.mRecyclerView != null) {
-                fragment.mRecyclerView.a(0);
+                fragment.mRecyclerView.scrollToPosition(0);
             }
             fragment.notifyDataSetChanged();
         }

@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 /**
  * Binds the three views of one item_my_record row. Every lookup is required, so a layout missing
  * name, extra or delete fails here at bind time.
  */
-public class MyRecordFragment$RecordViewHolder$$ViewBinder<T extends MyRecordFragment$RecordViewHolder> implements ButterKnife$ViewBinder<T> {
+public class MyRecordFragment$RecordViewHolder$$ViewBinder<T extends MyRecordFragment$RecordViewHolder> implements ViewBinder<T> {
     @Override
-    public void bind(ButterKnife$Finder finder, final T target, Object source) {
+    public void bind(Finder finder, final T target, Object source) {
         View view;
         view = (View) finder.findRequiredView(source, cn.com.milalix.prpen.R.id.name, "field 'name'");
         target.name = (TextView) finder.castView(view, cn.com.milalix.prpen.R.id.name, "field 'name'");

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import cn.com.milalix.prpen.R;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 
 /**
  * Row holder for one record: the name, the "duration | publish time" line and the delete icon.
  */
-class MyRecordFragment$RecordViewHolder extends RecyclerFragment$ItemViewHolder {
+class MyRecordFragment$RecordViewHolder extends RecyclerFragment.ItemViewHolder {
 
     @Bind(R.id.name)
     TextView name;

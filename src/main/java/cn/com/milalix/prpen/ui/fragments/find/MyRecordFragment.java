@@ -7,7 +7,7 @@ import cn.com.milalix.prpen.R;
 import cn.com.milalix.prpen.account.AppState;
 import cn.com.milalix.prpen.base.BaseActivity;
 import cn.com.milalix.prpen.base.RecyclerFragment;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment.ItemViewHolder;
 import cn.com.milalix.prpen.beans.record.RecordInfo;
 import cn.com.milalix.prpen.http.biz.RecordManager;
 import cn.com.milalix.prpen.util.DurationFormatter;
@@ -36,12 +36,12 @@ public class MyRecordFragment extends RecyclerFragment {
      * Deletion starts only from the positive button's listener, which is the only one given the
      * record.
      */
-    private void confirmDelete(final RecordInfo record) {
-        new android.support.v7.app.u_2(getContext())
-                .b("是否要删除这条录音？")
-                .a("是", new MyRecordConfirmDeleteListener(this, record))
-                .b("否", new MyRecordCancelListener(this))
-                .c();
+    void confirmDelete(final RecordInfo record) {
+        new android.support.v7.app.AlertDialog.Builder(getContext())
+                .setMessage("是否要删除这条录音？")
+                .setPositiveButton("是", new MyRecordConfirmDeleteListener(this, record))
+                .setNegativeButton("否", new MyRecordCancelListener(this))
+                .show();
     }
 
     final void showTypeDialog() {
@@ -67,7 +67,7 @@ public class MyRecordFragment extends RecyclerFragment {
     }
 
     @Override
-    public RecyclerFragment$ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
         return new MyRecordFragment$RecordViewHolder(getActivity().getLayoutInflater().inflate(R.layout.item_my_record, parent, false));
     }
 
@@ -108,7 +108,7 @@ public class MyRecordFragment extends RecyclerFragment {
     }
 
     @Override
-    public void setViewHolder(RecyclerFragment$ItemViewHolder holder, int position) {
+    public void setViewHolder(RecyclerFragment.ItemViewHolder holder, int position) {
         // records starts as an immutable empty list, so the count stays 0 until a response
         // replaces it. A null entry leaves the recycled row showing its old content.
         final RecordInfo info = records.get(position);

@@ -7,8 +7,8 @@ import cn.com.milalix.prpen.beans.record.ResourceNote;
 class NoteCheckClickListener implements View.OnClickListener{
     final ResourceNoteBindSearchFragment owner;
     final ResourceNote note;
-    final RecordNoteBindFragment.SearchSourceViewHolder h;
-    NoteCheckClickListener(ResourceNoteBindSearchFragment owner, ResourceNote note, RecordNoteBindFragment.SearchSourceViewHolder h) {
+    final RecordNoteBindFragment$SearchSourceViewHolder h;
+    NoteCheckClickListener(ResourceNoteBindSearchFragment owner, ResourceNote note, RecordNoteBindFragment$SearchSourceViewHolder h) {
         this.owner = owner;
         this.note = note;
         this.h = h;

@@ -18,6 +18,6 @@ class NoteDetailClickListener extends DebouncingOnClickListener {
   }
 
   @Override public void doClick(View view) {
-    fragment.onCopyNotesClicked();
+    fragment.copyNotesToMine();
   }
 }

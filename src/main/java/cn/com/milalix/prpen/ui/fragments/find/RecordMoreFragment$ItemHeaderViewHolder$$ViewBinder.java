@@ -3,8 +3,8 @@ package cn.com.milalix.prpen.ui.fragments.find;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.com.milalix.prpen.R;
 
@@ -12,9 +12,9 @@ import cn.com.milalix.prpen.R;
  * Binds the four tab images. Each is required, so the layout must contain tab_more_check even
  * though the holder hides it.
  */
-public class RecordMoreFragment$ItemHeaderViewHolder$$ViewBinder<T extends RecordMoreFragment$ItemHeaderViewHolder> implements ButterKnife$ViewBinder<T> {
+public class RecordMoreFragment$ItemHeaderViewHolder$$ViewBinder<T extends RecordMoreFragment$ItemHeaderViewHolder> implements ViewBinder<T> {
     @Override
-    public void bind(ButterKnife$Finder finder, final T target, Object source) {
+    public void bind(Finder finder, final T target, Object source) {
         View view;
         view = (View) finder.findRequiredView(source, R.id.tab_new, "field 'tabNew'");
         target.tabNew = (ImageView) finder.castView(view, R.id.tab_new, "field 'tabNew'");

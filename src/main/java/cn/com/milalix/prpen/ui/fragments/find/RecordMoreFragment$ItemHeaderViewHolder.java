@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 
 import cn.com.milalix.prpen.R;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Header holding the ranking tabs.
  */
-class RecordMoreFragment$ItemHeaderViewHolder extends RecyclerFragment$ItemViewHolder {
+class RecordMoreFragment$ItemHeaderViewHolder extends RecyclerFragment.ItemViewHolder {
 
     @Bind(R.id.tab_new)
     ImageView tabNew;

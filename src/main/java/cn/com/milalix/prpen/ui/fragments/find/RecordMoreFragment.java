@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import cn.com.milalix.prpen.R;
 import cn.com.milalix.prpen.base.RecyclerFragment;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment.ItemViewHolder;
 import cn.com.milalix.prpen.beans.record.RecordInfo;
 import cn.com.milalix.prpen.http.biz.RecordManager;
 
@@ -118,7 +118,7 @@ public class RecordMoreFragment extends RecyclerFragment {
     }
 
     @Override
-    public RecyclerFragment$ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
         return RecordViewHolder.createHolder(parent);
     }
 
@@ -179,7 +179,7 @@ public class RecordMoreFragment extends RecyclerFragment {
     }
 
     @Override
-    public void setViewHolder(RecyclerFragment$ItemViewHolder holder, int position) {
+    public void setViewHolder(RecyclerFragment.ItemViewHolder holder, int position) {
         int viewType = getItemViewType(position);
         switch (viewType) {
             case 1:

@@ -3,8 +3,8 @@ package cn.com.milalix.prpen.ui.fragments.find;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.com.milalix.prpen.R;
 
@@ -12,9 +12,9 @@ import cn.com.milalix.prpen.R;
  * Binds the name and choose views, both required. chooseView is stored as a plain View, so it
  * needs no cast.
  */
-public class RecordNoteBindFragment$SearchSourceViewHolder$$ViewBinder<T extends RecordNoteBindFragment$SearchSourceViewHolder> implements ButterKnife$ViewBinder<T> {
+public class RecordNoteBindFragment$SearchSourceViewHolder$$ViewBinder<T extends RecordNoteBindFragment$SearchSourceViewHolder> implements ViewBinder<T> {
     @Override
-    public void bind(ButterKnife$Finder finder, final T target, Object source) {
+    public void bind(Finder finder, final T target, Object source) {
         View view;
         view = (View) finder.findRequiredView(source, 2131624428, "field 'name'");
         target.name = (TextView) finder.castView(view, 2131624428, "field 'name'");

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import cn.com.milalix.prpen.R;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 
 /**
  * One resource row: the name opens its detail, and the choose view binds it.
  */
-class RecordNoteBindFragment$SearchSourceViewHolder extends RecyclerFragment$ItemViewHolder {
+class RecordNoteBindFragment$SearchSourceViewHolder extends RecyclerFragment.ItemViewHolder {
 
 
     @Bind(2131624428)

@@ -1,7 +1,7 @@
 package cn.com.milalix.prpen.ui.fragments.find;
 
 import android.os.Bundle;
-import android.support.v7.widget.de;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +11,8 @@ import android.widget.TextView;
 import cn.com.milalix.prpen.PrpenApplication;
 import cn.com.milalix.prpen.R;
 import cn.com.milalix.prpen.account.AccountManager;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemFooterViewHolder;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
+import cn.com.milalix.prpen.base.RecyclerFragment.ItemViewHolder;
 import cn.com.milalix.prpen.beans.ArrayContent;
 import cn.com.milalix.prpen.beans.record.ResourceNote;
 import cn.com.milalix.prpen.http.ResponseListener;
@@ -69,7 +69,7 @@ public class RecordNoteBindFragment extends TabListFragment<ResourceNote> {
     }
 
     @Override
-    public void bindItem(RecyclerFragment$ItemViewHolder holder, ResourceNote resource, int position) {
+    public void bindItem(RecyclerFragment.ItemViewHolder holder, ResourceNote resource, int position) {
         if (resource != null) {
             RecordNoteBindFragment$SearchSourceViewHolder viewHolder = (RecordNoteBindFragment$SearchSourceViewHolder) holder;
             viewHolder.name.setText(resource.getName());
@@ -128,7 +128,7 @@ public class RecordNoteBindFragment extends TabListFragment<ResourceNote> {
     }
 
     @Override
-    public RecyclerFragment$ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = getActivity().getLayoutInflater();
         return new RecordNoteBindFragment$SearchSourceViewHolder(layoutInflater.inflate(R.layout.item_search_source, parent, false));
     }
@@ -186,13 +186,13 @@ public class RecordNoteBindFragment extends TabListFragment<ResourceNote> {
     }
 
     @Override
-    public void setFooterViewHolder(de recyclerViewAdapter, RecyclerFragment$ItemViewHolder holder) {
-        RecyclerFragment$ItemFooterViewHolder viewHolder = (RecyclerFragment$ItemFooterViewHolder) holder;
+    public void setFooterViewHolder(RecyclerView.Adapter recyclerViewAdapter, RecyclerFragment.ItemViewHolder holder) {
+        RecyclerFragment.ItemFooterViewHolder viewHolder = (RecyclerFragment.ItemFooterViewHolder) holder;
         String tip = getResources().getString(R.string.common_loading);
         TextView textView = viewHolder.footer;
         // Precedence: fully loaded with more than one adapter item shows "加载完成"; otherwise, while
         // searching, the not-found text; otherwise the loading text.
-        if (getHasLoadedAll() && recyclerViewAdapter.getItemCount() > 1) {
+        if (hasLoadedAllItems() && recyclerViewAdapter.getItemCount() > 1) {
             tip = "加载完成";
         } else if (searching) {
             tip = "没有搜索到相关资源";

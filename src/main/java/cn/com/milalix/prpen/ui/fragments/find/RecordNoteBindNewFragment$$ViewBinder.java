@@ -2,7 +2,7 @@ package cn.com.milalix.prpen.ui.fragments.find;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import cn.com.milalix.prpen.R;
 import cn.com.milalix.prpen.base.PagerFragment$$ViewBinder;
@@ -15,7 +15,7 @@ import cn.com.milalix.prpen.widget.FastEditText;
 public class RecordNoteBindNewFragment$$ViewBinder<T extends RecordNoteBindNewFragment> extends PagerFragment$$ViewBinder<T> {
 
     @Override
-    public void bind(ButterKnife$Finder finder, final T target, Object source) {
+    public void bind(Finder finder, final T target, Object source) {
         super.bind(finder, target, source);
         View view;
         view = (View) finder.findRequiredView(source, R.id.search_keyword, "field 'mSearchEditText'");

@@ -46,10 +46,10 @@ public class RecordNoteBindNewFragment extends PagerFragment implements BackPres
      */
     @OnClick(R.id.search_go)
     void onSearchClicked() {
-        if (mPager.getAdapter() instanceof android.support.v4.app.ao) {
+        if (mPager.getAdapter() instanceof android.support.v4.app.FragmentPagerAdapter) {
             int count = mPager.getAdapter().getCount();
             for (int i = 0; i < count; i++) {
-                Fragment fragment = ((android.support.v4.app.ao) mPager.getAdapter()).getItem(i);
+                Fragment fragment = ((android.support.v4.app.FragmentPagerAdapter) mPager.getAdapter()).getItem(i);
                 if (fragment instanceof SearchListener) {
                     ((SearchListener) fragment).onSearch(getSearchText());
                 }
@@ -86,8 +86,8 @@ public class RecordNoteBindNewFragment extends PagerFragment implements BackPres
     @Override
     public boolean onBackPressed() {
         boolean result = false;
-        if (mPager.getAdapter() instanceof android.support.v4.app.ao) {
-            Fragment fragment = ((android.support.v4.app.ao) mPager.getAdapter()).getItem(getCurrentItem());
+        if (mPager.getAdapter() instanceof android.support.v4.app.FragmentPagerAdapter) {
+            Fragment fragment = ((android.support.v4.app.FragmentPagerAdapter) mPager.getAdapter()).getItem(getCurrentItem());
             if (fragment instanceof ResourceNoteBindSearchFragment
                     && ((ResourceNoteBindSearchFragment) fragment).isSearchMode()) {
                 ((ResourceNoteBindSearchFragment) fragment).setSearchMode(false);

@@ -37,7 +37,7 @@ class RecordNoteDeleteListener extends ResponseListener {
         holder.fragment.dismissProgressView();
         // The refresh event carries this fragment's hash code. The host activity is finished only
         // after the event is sent.
-        org.greenrobot.eventbus.c.a().d(new RecordNoteRefreshEvent(holder.fragment.hashCode()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RecordNoteRefreshEvent(holder.fragment.hashCode()));
         holder.fragment.getActivity().finish();
     }
 }

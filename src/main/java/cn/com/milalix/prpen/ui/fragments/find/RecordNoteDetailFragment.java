@@ -152,7 +152,7 @@ public class RecordNoteDetailFragment extends BaseFragment {
             mUnBindView.setOnClickListener(null);
         } else {
             mBindMdf.setVisibility(View.VISIBLE);
-            mBindMdf.setOnClickListener(new NoteDetailEditClickListener(this));
+            mBindMdf.setOnClickListener(new NoteDetailBindClickListener(this));
             mUnBindView.setVisibility(View.VISIBLE);
             mUnBindView.setOnClickListener(new NoteDetailUnbindClickListener(this));
         }

@@ -131,6 +131,10 @@ public class RecordNoteFragment extends BaseFragment implements SearchListener {
         }
     }
 
+    public void scrollTo(int page) {
+        mViewPager.setCurrentItem(page);
+    }
+
     public void search(String keyword) {
         this.keyword = keyword;
         showProgressView();

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-class RecordNotePagerAdapter extends android.support.v4.app.aq {
+class RecordNotePagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
     final RecordNoteFragment fragment;
 
     public RecordNotePagerAdapter(RecordNoteFragment recordNoteFragment, FragmentManager adapter) {
@@ -13,7 +13,7 @@ class RecordNotePagerAdapter extends android.support.v4.app.aq {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = new RecordNotePageFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("intent_data_page", position);

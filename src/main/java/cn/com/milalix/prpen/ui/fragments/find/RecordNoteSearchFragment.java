@@ -68,13 +68,13 @@ public class RecordNoteSearchFragment extends BaseFragment {
     }
 
     private void showResultFragment() {
-        FragmentTransaction ft = getChildFragmentManager().a();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         BaseFragment fragment = new RecordNoteFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("bundle_from", 2);
         fragment.setArguments(bundle);
-        ft.a(R.id.empty_search_footer_container, fragment);
-        ft.a();
+        ft.add(R.id.empty_search_footer_container, fragment);
+        ft.commit();
     }
 
 

@@ -26,6 +26,6 @@ class RecordNoteSyncListener extends ResponseListener {
         fragment.showTip("同步成功");
         fragment.dismissProgressView();
         // Tagged with the fixed value 10086 rather than a fragment hash code.
-        org.greenrobot.eventbus.c.a().d(new RecordNoteRefreshEvent(10086));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RecordNoteRefreshEvent(10086));
     }
 }

@@ -2,12 +2,12 @@ package cn.com.milalix.prpen.ui.fragments.find;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 public class RecordRankingFragment$OriginalHeaderViewHolder$$ViewBinder<T extends RecordRankingFragment$OriginalHeaderViewHolder>
-    implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(ButterKnife$Finder finder, final T target, Object source) {
+    implements ViewBinder<T> {
+  @Override public void bind(Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131624217, "field 'name'");
     target.name = finder.castView(view, 2131624217, "field 'name'");

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 
 /**
  * Title row of a ranking group. It holds the group title and a "more" view that opens that group.
  */
-class RecordRankingFragment$OriginalHeaderViewHolder extends RecyclerFragment$ItemViewHolder {
+class RecordRankingFragment$OriginalHeaderViewHolder extends RecyclerFragment.ItemViewHolder {
 
   @Bind(2131624217) TextView name;
   @Bind(2131624412) TextView more;

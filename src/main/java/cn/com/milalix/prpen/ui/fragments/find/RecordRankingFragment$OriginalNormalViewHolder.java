@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.widget.KwaiImageView;
 
 /**
  * One record inside a ranking group, showing its name, author, publish time and avatar.
  */
-class RecordRankingFragment$OriginalNormalViewHolder extends RecyclerFragment$ItemViewHolder {
+class RecordRankingFragment$OriginalNormalViewHolder extends RecyclerFragment.ItemViewHolder {
 
   @Bind(2131624416) TextView name;
   @Bind(2131624417) TextView user;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.com.milalix.prpen.base.RecyclerFragment;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment.ItemViewHolder;
 import cn.com.milalix.prpen.beans.record.RecordInfo;
 import cn.com.milalix.prpen.beans.record.RecordItem;
 import cn.com.milalix.prpen.beans.record.RecordRankingInfo;
@@ -102,7 +102,7 @@ public class RecordRankingFragment extends RecyclerFragment {
   }
 
   @Override
-  public RecyclerFragment$ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
+  public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
     LayoutInflater inflater = getActivity().getLayoutInflater();
     if (viewType == 0) {
       View v = inflater.inflate(2130968732, parent, false);
@@ -140,7 +140,7 @@ public class RecordRankingFragment extends RecyclerFragment {
   }
 
   @Override
-  public void setViewHolder(RecyclerFragment$ItemViewHolder holder, int i) {
+  public void setViewHolder(RecyclerFragment.ItemViewHolder holder, int i) {
     switch (getItemViewType(i)) {
       case 0:
         bindHeaderViewHolder((RecordRankingFragment$OriginalHeaderViewHolder) holder, i);

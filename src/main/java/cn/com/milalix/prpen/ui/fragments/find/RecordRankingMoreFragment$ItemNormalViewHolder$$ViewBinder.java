@@ -2,15 +2,15 @@ package cn.com.milalix.prpen.ui.fragments.find;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 /**
  * Fails if the row layout lacks any of the four ids. This layout is shared with RecordViewHolder.
  */
 public class RecordRankingMoreFragment$ItemNormalViewHolder$$ViewBinder<T extends RecordRankingMoreFragment$ItemNormalViewHolder>
-    implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(ButterKnife$Finder finder, final T target, Object source) {
+    implements ViewBinder<T> {
+  @Override public void bind(Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131624416, "field 'name'");
     target.name = finder.castView(view, 2131624416, "field 'name'");

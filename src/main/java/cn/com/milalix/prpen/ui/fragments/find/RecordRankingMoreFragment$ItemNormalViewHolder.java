@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.widget.FastTextView;
 import cn.com.milalix.prpen.widget.KwaiImageView;
 
@@ -13,7 +13,7 @@ import cn.com.milalix.prpen.widget.KwaiImageView;
  * One record row in the paged list. The extra view holds the review summary or the no-comments
  * text.
  */
-class RecordRankingMoreFragment$ItemNormalViewHolder extends RecyclerFragment$ItemViewHolder {
+class RecordRankingMoreFragment$ItemNormalViewHolder extends RecyclerFragment.ItemViewHolder {
 
   @Bind(2131624416) FastTextView name;
   @Bind(2131624415) KwaiImageView avatar;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import butterknife.BindDimen;
 
 import cn.com.milalix.prpen.base.RecyclerFragment;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment.ItemViewHolder;
 import cn.com.milalix.prpen.beans.record.RecordInfo;
 import cn.com.milalix.prpen.util.Timeouts;
 import cn.com.milalix.prpen.http.biz.RecordManager;
@@ -43,7 +43,7 @@ public class RecordRankingMoreFragment extends RecyclerFragment {
    * A null list is ignored and the current rows stay. A page shorter than 12 marks the end of the
    * data. Example: pages of 12, 12 and 5 give 29 rows, and loading stops.
    */
-  private void applyRecords(List<RecordInfo> list, boolean refresh) {
+  void applyRecords(List<RecordInfo> list, boolean refresh) {
     if (list != null) {
       if (refresh) {
         // The delivered list is kept by reference, and later pages are appended into it.
@@ -73,10 +73,10 @@ public class RecordRankingMoreFragment extends RecyclerFragment {
   }
 
   @Override
-  public RecyclerFragment$ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
+  public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
     LayoutInflater inflater = getActivity().getLayoutInflater();
     View v = inflater.inflate(2130968733, parent, false);
-    RecyclerFragment$ItemViewHolder vh = new RecordRankingMoreFragment$ItemNormalViewHolder(v);
+    RecyclerFragment.ItemViewHolder vh = new RecordRankingMoreFragment$ItemNormalViewHolder(v);
     return vh;
   }
 
@@ -119,7 +119,7 @@ public class RecordRankingMoreFragment extends RecyclerFragment {
   }
 
   @Override
-  public void setViewHolder(RecyclerFragment$ItemViewHolder holder, int i) {
+  public void setViewHolder(RecyclerFragment.ItemViewHolder holder, int i) {
     RecordRankingMoreFragment$ItemNormalViewHolder vh = (RecordRankingMoreFragment$ItemNormalViewHolder) holder;
     RecordInfo item = records.get(i);
     if (item != null) {

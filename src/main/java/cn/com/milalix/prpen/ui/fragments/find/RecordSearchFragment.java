@@ -9,7 +9,7 @@ import cn.com.milalix.prpen.http.ResponseListener;
 import cn.com.milalix.prpen.http.biz.SearchManager;
 import cn.com.milalix.prpen.ui.fragments.common.search.SearchBarFragment;
 import cn.com.milalix.prpen.ui.fragments.common.search.SearchListener;
-import cn.com.milalix.prpen.ui.fragments.find.RecordViewHolder.ItemNormalViewHolder;
+import cn.com.milalix.prpen.ui.fragments.find.RecordViewHolder$ItemNormalViewHolder;
 
 import io.teldalio.common.Cancelable;
 
@@ -95,13 +95,13 @@ public class RecordSearchFragment extends SearchBarFragment<RecordInfo> implemen
     @Override
     public void initView(View rootView) {
         super.initView(rootView);
-        getArguments();
+        if (getArguments() != null && getArguments().getBoolean("hide_input")) headerView.setVisibility(View.GONE);
     }
 
     @Override
     public void setViewHolder(ItemViewHolder holder, int position) {
         RecordInfo record = records.get(position);
-        ItemNormalViewHolder h = (ItemNormalViewHolder) holder;
+        RecordViewHolder$ItemNormalViewHolder h = (RecordViewHolder$ItemNormalViewHolder) holder;
         RecordViewHolder.bindRecord(record, h);
     }
 

@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.widget.FastTextView;
 import cn.com.milalix.prpen.widget.KwaiImageView;
 
 /**
  * Record row filled by RecordViewHolder.bindRecord.
  */
-class RecordViewHolder$ItemNormalViewHolder extends RecyclerFragment$ItemViewHolder {
+class RecordViewHolder$ItemNormalViewHolder extends RecyclerFragment.ItemViewHolder {
 
   @Bind(2131624416) FastTextView name;
   @Bind(2131624415) KwaiImageView avatar;

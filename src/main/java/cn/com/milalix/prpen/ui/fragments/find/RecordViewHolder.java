@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.beans.record.RecordInfo;
 import cn.com.milalix.prpen.util.Timeouts;
 
@@ -15,7 +15,7 @@ import cn.com.milalix.prpen.util.Timeouts;
  */
 public class RecordViewHolder {
 
-  public static RecyclerFragment$ItemViewHolder createHolder(ViewGroup parent) {
+  public static RecyclerFragment.ItemViewHolder createHolder(ViewGroup parent) {
     // The inflater comes from the parent's context, so no activity reference is needed.
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     View v = inflater.inflate(2130968733, parent, false);

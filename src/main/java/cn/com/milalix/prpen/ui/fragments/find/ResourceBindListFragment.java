@@ -1,7 +1,7 @@
 package cn.com.milalix.prpen.ui.fragments.find;
 
 import android.os.Bundle;
-import android.support.v7.widget.de;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,7 +75,7 @@ public class ResourceBindListFragment extends RecyclerFragment implements Search
 
     public void bindItem(RecyclerFragment.ItemViewHolder itemViewHolder, ResourceNote note, int position) {
         if (note != null) {
-            RecordNoteBindFragment.SearchSourceViewHolder source = (RecordNoteBindFragment.SearchSourceViewHolder) itemViewHolder;
+            RecordNoteBindFragment$SearchSourceViewHolder source = (RecordNoteBindFragment$SearchSourceViewHolder) itemViewHolder;
             source.name.setText(note.getName());
             source.chooseView.setVisibility(View.VISIBLE);
 
@@ -134,7 +134,7 @@ public class ResourceBindListFragment extends RecyclerFragment implements Search
     @Override
     public ItemViewHolder getViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = getActivity().getLayoutInflater();
-        return new RecordNoteBindFragment.SearchSourceViewHolder(inflater.inflate(R.layout.list_item_source_search_result, viewGroup, false));
+        return new RecordNoteBindFragment$SearchSourceViewHolder(inflater.inflate(R.layout.list_item_source_search_result, viewGroup, false));
     }
 
     @Override
@@ -191,14 +191,14 @@ public class ResourceBindListFragment extends RecyclerFragment implements Search
     }
 
     @Override
-    public void setFooterViewHolder(de footerAdapter, ItemViewHolder itemViewHolder) {
+    public void setFooterViewHolder(RecyclerView.Adapter footerAdapter, ItemViewHolder itemViewHolder) {
         super.setFooterViewHolder(footerAdapter, itemViewHolder);
         RecyclerFragment.ItemFooterViewHolder footerViewHolder = (RecyclerFragment.ItemFooterViewHolder) itemViewHolder;
         String text = getResources().getString(R.string.pro_list_footer_text);
 
         // "加载完成" appears only when everything is loaded and the adapter holds more than the footer
         // row.
-        if (getHasLoadedAll() && footerAdapter.getItemCount() > 1)
+        if (hasLoadedAllItems() && footerAdapter.getItemCount() > 1)
             text = "加载完成";
 
         footerViewHolder.footer.setText(text);

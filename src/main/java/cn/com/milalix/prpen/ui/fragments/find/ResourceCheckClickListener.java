@@ -7,9 +7,9 @@ import cn.com.milalix.prpen.beans.record.ResourceNote;
 class ResourceCheckClickListener implements View.OnClickListener {
     final ResourceBindListFragment fragment;
     final ResourceNote note;
-    final RecordNoteBindFragment.SearchSourceViewHolder holder;
+    final RecordNoteBindFragment$SearchSourceViewHolder holder;
 
-    ResourceCheckClickListener(ResourceBindListFragment listFragment, ResourceNote note2, RecordNoteBindFragment.SearchSourceViewHolder sourceViewHolder) {
+    ResourceCheckClickListener(ResourceBindListFragment listFragment, ResourceNote note2, RecordNoteBindFragment$SearchSourceViewHolder sourceViewHolder) {
         fragment = listFragment;
         note = note2;
         holder = sourceViewHolder;

@@ -16,7 +16,7 @@ class ResourceDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int index = fragment.getTabType();
+        int index = fragment.getCurrentTabId();
         // Tab type 2048 opens a record detail and 4096 opens a resource detail. Any other tab type
         // does nothing on click.
         if (index == 2048) {

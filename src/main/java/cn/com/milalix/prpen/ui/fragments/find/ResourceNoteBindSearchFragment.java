@@ -2,7 +2,7 @@ package cn.com.milalix.prpen.ui.fragments.find;
 
 import android.os.Bundle;
 import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.de;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,8 +16,8 @@ import cn.com.milalix.prpen.beans.Category;
 import cn.com.milalix.prpen.beans.record.ResourceNote;
 import cn.com.milalix.prpen.http.biz.RecordManager;
 import cn.com.milalix.prpen.ui.fragments.CategoryFragment;
-import cn.com.milalix.prpen.ui.fragments.CategoryFragment.CategoryHeaderViewHolder;
-import cn.com.milalix.prpen.ui.fragments.CategoryFragment.CategoryItemViewHolder;
+import cn.com.milalix.prpen.ui.fragments.CategoryFragment$CategoryHeaderViewHolder;
+import cn.com.milalix.prpen.ui.fragments.CategoryFragment$CategoryItemViewHolder;
 import cn.com.milalix.prpen.ui.fragments.common.search.SearchListener;
 import cn.com.milalix.prpen.util.RecordDistributor;
 import cn.com.milalix.prpen.widget.FastButton;
@@ -115,7 +115,7 @@ public class ResourceNoteBindSearchFragment extends CategoryFragment implements 
             if (!TextUtils.isEmpty(searchKeyword)) {
                 RecordManager.fetchNoteResourceClassifyListSearch(new ResourceNoteLoadListener(this), searchKeyword, query, page, 14);
             } else {
-                RecordManager.fetchNoteResourceClassifyListSearch(new ResourceNoteDefaultLoadListener(this), "", query, page, 14);
+                RecordManager.fetchNoteResourceClassifyListSearch(new ResourceNoteLoadListener(this), "", query, page, 14);
             }
         } else {
             super.onRefresh();
@@ -126,7 +126,7 @@ public class ResourceNoteBindSearchFragment extends CategoryFragment implements 
      * Every response path must reach here, or loading stays true and later loads are dropped.
      */
     @Override
-    protected void setComplete() {
+    public void setComplete() {
         super.setComplete();
         loading = false;
         dismissProgressView();
@@ -221,13 +221,13 @@ public class ResourceNoteBindSearchFragment extends CategoryFragment implements 
         LayoutInflater inflater = getActivity().getLayoutInflater();
         switch (viewType) {
             case 3:
-                return new RecordNoteBindFragment.SearchSourceViewHolder(inflater.inflate(2130968738, group, false));
+                return new RecordNoteBindFragment$SearchSourceViewHolder(inflater.inflate(2130968738, group, false));
 
             case 0:
-                return new CategoryHeaderViewHolder(inflater.inflate(2130968650, group, false));
+                return new CategoryFragment$CategoryHeaderViewHolder(inflater.inflate(2130968650, group, false));
 
             default:
-                return new CategoryItemViewHolder(inflater.inflate(2130968651, group, false));
+                return new CategoryFragment$CategoryItemViewHolder(inflater.inflate(2130968651, group, false));
         }
     }
 
@@ -236,15 +236,15 @@ public class ResourceNoteBindSearchFragment extends CategoryFragment implements 
         // Types other than 0, 3 and 1 bind nothing.
         switch (getItemViewType(position)) {
             case 0:
-                bindHeader((CategoryHeaderViewHolder) holder, position);
+                bindHeader((CategoryFragment$CategoryHeaderViewHolder) holder, position);
                 break;
 
             case 3:
-                bindNote((RecordNoteBindFragment.SearchSourceViewHolder) holder, position);
+                bindNote((RecordNoteBindFragment$SearchSourceViewHolder) holder, position);
                 break;
 
             case 1:
-                bindItem((CategoryItemViewHolder) holder, position);
+                bindItem((CategoryFragment$CategoryItemViewHolder) holder, position);
                 break;
 
             default:
@@ -253,14 +253,14 @@ public class ResourceNoteBindSearchFragment extends CategoryFragment implements 
     }
 
     @Override
-    public void setFooterViewHolder(de adapter, ItemViewHolder holder) {
+    public void setFooterViewHolder(RecyclerView.Adapter adapter, ItemViewHolder holder) {
         ItemFooterViewHolder h = (ItemFooterViewHolder) holder;
         String loadTips = getResources().getString(2131165284);
         TextView fv = h.footer;
 
         // "加载完成" needs loaded-all and more than the footer alone. Otherwise search mode shows the
         // no-results text, and browse mode keeps the resource string.
-        if (getHasLoadedAll() && adapter.getItemCount() > 1) {
+        if (hasLoadedAllItems() && adapter.getItemCount() > 1) {
             loadTips = "加载完成";
         } else if (searchMode) {
             loadTips = "没有搜索到相关资源";
@@ -268,7 +268,7 @@ public class ResourceNoteBindSearchFragment extends CategoryFragment implements 
         fv.setText(loadTips);
     }
 
-    private void bindNote(RecordNoteBindFragment.SearchSourceViewHolder h, int position) {
+    private void bindNote(RecordNoteBindFragment$SearchSourceViewHolder h, int position) {
         final int positionNext = position;
         // A position outside notes binds nothing, so the holder keeps its old content.
         final ResourceNote note = 0 <= positionNext && positionNext < notes.size() ? notes.get(positionNext) : null;
@@ -286,14 +286,14 @@ public class ResourceNoteBindSearchFragment extends CategoryFragment implements 
         h.name.setOnClickListener(new NoteDetailClickListener2(this, note));
     }
 
-    private void bindItem(CategoryItemViewHolder h, int position) {
+    private void bindItem(CategoryFragment$CategoryItemViewHolder h, int position) {
         // Headers and items index the same categories list by adapter position.
         Category category = categories.get(position);
         h.name.setText(category.getName());
         h.itemView.setOnClickListener(new CategoryItemClickListener(this, category));
     }
 
-    private void bindHeader(CategoryHeaderViewHolder h, int position) {
+    private void bindHeader(CategoryFragment$CategoryHeaderViewHolder h, int position) {
         Category category = categories.get(position);
         if (category == null) {
             return;

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import cn.com.milalix.prpen.PrpenApplication;
 import cn.com.milalix.prpen.R;
-import cn.com.milalix.prpen.account.AccountHelper;
+import cn.com.milalix.prpen.account.AccountManager;
 import cn.com.milalix.prpen.base.BaseFragment;
 import cn.com.milalix.prpen.config.ImageConfig;
 import cn.com.milalix.prpen.ui.MainActivity;
@@ -87,10 +87,10 @@ public class TabRecordWrapperFragment extends BaseFragment {
         super.initView(view);
 
         //  用户头像
-        AccountHelper accountHelper = AccountHelper.getInstance();
+        AccountManager accountHelper = AccountManager.getInstance();
         // Skip avatar loading when the layout has no avatar view.
         if (mIvAvatar != null) {
-            mIvAvatar.loadImage(accountHelper.getAccount().getAvatar(), ImageConfig.AVATAR, ImageConfig.AVATAR);
+            mIvAvatar.loadImage(accountHelper.getUser().getAvatar(), ImageConfig.AVATAR, ImageConfig.AVATAR);
         }
 
         //  获取笔记片段
@@ -98,7 +98,7 @@ public class TabRecordWrapperFragment extends BaseFragment {
             String tag = "homeRecordNote";
             // Reuse a child fragment the child manager already holds under this tag, so a second
             // instance is not created.
-            recordNoteFragment = (RecordNoteFragment) getChildFragmentManager().a(tag);
+            recordNoteFragment = (RecordNoteFragment) getChildFragmentManager().findFragmentByTag(tag);
             if (recordNoteFragment == null) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("bundle_from", 1);
@@ -108,7 +108,7 @@ public class TabRecordWrapperFragment extends BaseFragment {
         }
         // The tag must stay equal to the lookup tag above, or the next initView will not find this
         // instance.
-        getChildFragmentManager().a().b(R.id.container_record, recordNoteFragment, "homeRecordNote").b();
+        getChildFragmentManager().beginTransaction().replace(R.id.container_record, recordNoteFragment, "homeRecordNote").commit();
     }
 
     @Override

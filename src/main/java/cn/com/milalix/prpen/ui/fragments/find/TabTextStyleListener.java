@@ -4,7 +4,7 @@ import android.text.TextPaint;
 
 import com.viewpagerindicator.TabTextView;
 
-class TabTextStyleListener implements com.viewpagerindicator.s {
+class TabTextStyleListener implements com.viewpagerindicator.TabPageIndicator.OnTabReselectedListener {
     final RecordNoteFragment fragment;
 
     TabTextStyleListener(RecordNoteFragment mFragment) {
@@ -15,11 +15,11 @@ class TabTextStyleListener implements com.viewpagerindicator.s {
      * Makes the tab at the given position 16 and bold.
      */
     @Override
-    public void a(int position) {
+    public void onTabReselected(int position) {
         int itemCount = fragment.pagerAdapter.getCount();
 
         for (int i = 0; i < itemCount; i++) {
-            TabTextView textView = fragment.mTabPageIndicator.c(i);
+            TabTextView textView = fragment.mTabPageIndicator.getTabTextView(i);
             TextPaint textPaint = textView.getPaint();
 
             if (i == position) {

@@ -20,13 +20,13 @@ class DeletePlaylistListener extends ResponseListener {
     @Override
     public void onFailure(String msg) {
         mineFragment.showTip(msg);
-        mineFragment.progressDialog.dismiss();
+        mineFragment.dismissProgressView();
     }
 
     @Override
     public void onSuccess(Object data, String response) {
-        mineFragment.progressDialog.dismiss();
-        if (mineFragment.playResource(resourceInfo)) {
+        mineFragment.dismissProgressView();
+        if (mineFragment.removeItem(resourceInfo)) {
             mineFragment.showTip("删除播放列表成功");
             mineFragment.updatePlaylistTitle();
         }

@@ -22,8 +22,8 @@ class DeleteResourceListener extends ResponseListener {
      * is refetched only when it returns true.
      */
     public void handleDeleteResult(List<TerminalResourceInfo> infos, String response) {
-        mineFragment.progressDialog.dismiss();
-        if (mineFragment.playResource(resourceInfo)) {
+        mineFragment.dismissProgressView();
+        if (mineFragment.removeItem(resourceInfo)) {
             mineFragment.showTip("删除资源成功");
             DownloadManager.fetchDownloadResourceList(
                     mineFragment.downloadListener,
@@ -44,6 +44,6 @@ class DeleteResourceListener extends ResponseListener {
     @Override
     public void onFailure(String msg) {
         mineFragment.showTip(msg);
-        mineFragment.progressDialog.dismiss();
+        mineFragment.dismissProgressView();
     }
 }

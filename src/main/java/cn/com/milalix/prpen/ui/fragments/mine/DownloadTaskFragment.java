@@ -3,7 +3,7 @@ package cn.com.milalix.prpen.ui.fragments.mine;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.de;
+import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
@@ -192,12 +192,12 @@ public class DownloadTaskFragment extends RecyclerFragment {
     }
 
     @Override
-    public void setFooterViewHolder(de viewHolder, ItemViewHolder holder) {
+    public void setFooterViewHolder(RecyclerView.Adapter viewHolder, ItemViewHolder holder) {
         // With no running tasks, the footer text appears only after everything has loaded and is
         // blank before that. The base footer is used only when taskCount is 1 or more.
         if (taskCount < 1) {
             ItemFooterViewHolder footerViewHolder = (ItemFooterViewHolder) holder;
-            footerViewHolder.footer.setText(getHasLoadedAll() ? "暂无下载任务" : "");
+            footerViewHolder.footer.setText(hasLoadedAllItems() ? "暂无下载任务" : "");
         } else {
             super.setFooterViewHolder(viewHolder, holder);
         }

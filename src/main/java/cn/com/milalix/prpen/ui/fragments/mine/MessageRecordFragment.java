@@ -40,7 +40,7 @@ public class MessageRecordFragment extends RecyclerFragment {
     static final DateFormat timeFormat = new SimpleDateFormat("HH:mm");
 
     public int getLineType(int position) {
-        return TimelineView.a(position, getCount());
+        return TimelineView.getTimeLineViewType(position, getCount());
     }
 
     @Override
@@ -140,7 +140,7 @@ public class MessageRecordFragment extends RecyclerFragment {
 
         // 组装了相应Timeline以及相应行
         public void setLineType(int viewType) {
-            mTimelineView.a(viewType);
+            mTimelineView.initLine(viewType);
         }
     }
 }

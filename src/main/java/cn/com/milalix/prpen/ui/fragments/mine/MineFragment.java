@@ -114,19 +114,19 @@ public class MineFragment extends TabListFragment<TerminalResourceInfo> {
      */
     final void resumePlayer() {
         showProgressView();
-        TerminalManager.controlPlayer(new PlayStatusShuffleListener(this), PrpenApplication.getInstance().terminalManager.getCurrentTerminalId(), currentResource.getResourceId(), "resume");
+        TerminalManager.controlPlayer(new PlayStatusShuffleListener(this), PrpenApplication.getInstance().terminalManager.getTerminalId(), currentResource.getResourceId(), "resume");
     }
 
     final void previousPlayer() {
         showProgressView();
 
-        TerminalManager.controlPlayer(new PlayStatusRepeatListener(this), PrpenApplication.getInstance().terminalManager.getCurrentTerminalId(), currentResource.getResourceId(), "previous");
+        TerminalManager.controlPlayer(new PlayStatusRepeatListener(this), PrpenApplication.getInstance().terminalManager.getTerminalId(), currentResource.getResourceId(), "previous");
     }
 
     final void nextPlayer() {
         showProgressView();
 
-        TerminalManager.controlPlayer(new PlayerQueryListener(this), PrpenApplication.getInstance().terminalManager.getCurrentTerminalId(), currentResource.getResourceId(), "next");
+        TerminalManager.controlPlayer(new PlayerQueryListener(this), PrpenApplication.getInstance().terminalManager.getTerminalId(), currentResource.getResourceId(), "next");
 
     }
 
@@ -197,9 +197,9 @@ public class MineFragment extends TabListFragment<TerminalResourceInfo> {
      * switches to the empty state.
      */
     final void refreshTerminalData() {
-        if (PrpenApplication.getInstance().terminalManager.getCurrentTerminalId() != -1 && isReady()) {
-            TerminalManager.fetchTerminalInfo(terminalInfoListener, PrpenApplication.getInstance().terminalManager.getCurrentTerminalId());
-            DownloadManager.fetchDownloadResourceList(downloadListener, PrpenApplication.getInstance().terminalManager.getCurrentTerminalId(), "", 99, 99);
+        if (PrpenApplication.getInstance().terminalManager.getTerminalId() != -1 && isReady()) {
+            TerminalManager.fetchTerminalInfo(terminalInfoListener, PrpenApplication.getInstance().terminalManager.getTerminalId());
+            DownloadManager.fetchDownloadResourceList(downloadListener, PrpenApplication.getInstance().terminalManager.getTerminalId(), "", 99, 99);
         } else {
             needsRefresh = false;
             dismissProgressView();
@@ -288,7 +288,7 @@ public class MineFragment extends TabListFragment<TerminalResourceInfo> {
             List<TerminalResourceInfo> list = new ArrayList<TerminalResourceInfo>();
             // Sends a fresh record carrying only the resource id, current terminal id and type,
             // wrapped in a one-element list.
-            TerminalResourceInfo r = new TerminalResourceInfo(info.getResourceId(), PrpenApplication.getInstance().terminalManager.getCurrentTerminalId(), info.getType());
+            TerminalResourceInfo r = new TerminalResourceInfo(info.getResourceId(), PrpenApplication.getInstance().terminalManager.getTerminalId(), info.getType());
             list.add(r);
             TerminalManager.deleteTerminalResources(new DeleteResourceListener(this, info), list);
         }
@@ -305,7 +305,7 @@ public class MineFragment extends TabListFragment<TerminalResourceInfo> {
         return headerView;
     }
 
-    private void showPopupMenu(Context context, View anchor) {
+    void showPopupMenu(Context context, View anchor) {
         PopupMenu popup = new PopupMenu(context, anchor);
         popup.inflate(R.menu.menu_my_terminal);
         popup.setOnMenuItemClickListener(new MineMenuItemClickListener(this));
@@ -322,7 +322,7 @@ public class MineFragment extends TabListFragment<TerminalResourceInfo> {
         popup.show();
     }
 
-    private void playResource(TerminalResourceInfo item) {
+    void playResource(TerminalResourceInfo item) {
         showProgressView();
         if (getCurrentTabId() == 1024) {
             // Saved so showAudioPlayer knows whether the footer player applies to this play.
@@ -364,7 +364,7 @@ public class MineFragment extends TabListFragment<TerminalResourceInfo> {
         return headerView;
     }
 
-    private void showAnchorPopup(View anchorView) {
+    void showAnchorPopup(View anchorView) {
         // The popup is built once and reused. measure(0, 0) measures unconstrained, so its size is
         // known before the first show.
         if (null == popupWindow) {
@@ -389,12 +389,12 @@ public class MineFragment extends TabListFragment<TerminalResourceInfo> {
         popupWindow.showAsDropDown(anchorView, (anchorView.getWidth() - width) / 2, -anchorView.getHeight() - height + 6);
     }
 
-    private void addToPlaylist(TerminalResourceInfo action) {
+    void addToPlaylist(TerminalResourceInfo action) {
         showProgressView();
         TerminalManager.doAddToPlayList(new AddToPlaylistListener(this), action);
     }
 
-    private void firstPlay(TerminalResourceInfo info) {
+    void firstPlay(TerminalResourceInfo info) {
         showProgressView();
         TerminalManager.doTerminalFirstPlay(new MoveItemListener(this), info);
     }
@@ -411,7 +411,7 @@ public class MineFragment extends TabListFragment<TerminalResourceInfo> {
 
     final void setPlayMode(int mode) {
         showProgressView();
-        TerminalManager.changePlayerPattern(new PlayModeSwitchListener(this, mode), PrpenApplication.getInstance().terminalManager.getCurrentTerminalId(), mode);
+        TerminalManager.changePlayerPattern(new PlayModeSwitchListener(this, mode), PrpenApplication.getInstance().terminalManager.getTerminalId(), mode);
     }
 
     private void showBoundHeader() {
@@ -532,7 +532,7 @@ public class MineFragment extends TabListFragment<TerminalResourceInfo> {
     final void pausePlayer() {
         showProgressView();
 
-        TerminalManager.controlPlayer(new PlayStatusSequentialListener(this), PrpenApplication.getInstance().terminalManager.getCurrentTerminalId(), currentResource.getResourceId(), "pause");
+        TerminalManager.controlPlayer(new PlayStatusSequentialListener(this), PrpenApplication.getInstance().terminalManager.getTerminalId(), currentResource.getResourceId(), "pause");
     }
 
 
@@ -544,7 +544,7 @@ public class MineFragment extends TabListFragment<TerminalResourceInfo> {
     protected void requestPage(int type, int pageNo, ResponseListener<ArrayContent<TerminalResourceInfo>> listenter) {
         //点读和播放获取资源
         if (AccountManager.getInstance().isLoggedIn()) {
-            long terminalId = PrpenApplication.getInstance().terminalManager.getCurrentTerminalId();
+            long terminalId = PrpenApplication.getInstance().terminalManager.getTerminalId();
             if (terminalId != -1) {
                 resetEmptyState();
                 // The playlist is fetched whole; other tabs are paged 5 at a time. Each request
@@ -561,7 +561,7 @@ public class MineFragment extends TabListFragment<TerminalResourceInfo> {
     }
 
     @Override
-    public void bindViewHolder(ItemViewHolder holder, TerminalResourceInfo item, int i) {
+    public void bindItem(ItemViewHolder holder, TerminalResourceInfo item, int i) {
         if (item != null) {
             SourceViewHolder itemHolder = (SourceViewHolder) holder;
             itemHolder.name.setText(item.getName());
@@ -778,9 +778,9 @@ public class MineFragment extends TabListFragment<TerminalResourceInfo> {
     public void showTerminalPicker() {
         // Aliases keep list order, so index i in the chooser is the i-th terminal. An empty list
         // shows a tip instead of the dialog.
-        String[] array = new String[PrpenApplication.getInstance().terminalManager.getTerminalList().size()];
+        String[] array = new String[PrpenApplication.getInstance().terminalManager.getTerminals().size()];
         int index = 0;
-        for (TerminalInfo info : PrpenApplication.getInstance().terminalManager.getTerminalList()) {
+        for (TerminalInfo info : PrpenApplication.getInstance().terminalManager.getTerminals()) {
             array[index] = info.getAlias();
             index++;
         }

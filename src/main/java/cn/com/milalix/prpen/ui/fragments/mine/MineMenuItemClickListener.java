@@ -1,6 +1,6 @@
 package cn.com.milalix.prpen.ui.fragments.mine;
 
-import android.support.v7.widget.cx;
+import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 
 import cn.com.milalix.prpen.PrpenApplication;
@@ -12,7 +12,7 @@ import cn.com.milalix.prpen.ui.activitys.mine.AddPenActivity;
  * Sends menu item ids to the fragment or starts activities. Ids not listed fall through and are
  * still reported as handled.
  */
-class MineMenuItemClickListener implements cx {
+class MineMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
 
     private final MineFragment mineFragment;
 
@@ -21,7 +21,7 @@ class MineMenuItemClickListener implements cx {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         // The method returns true for every item, including unknown ids.
         switch (item.getItemId()) {
             case R.id.menu_switch_pen:

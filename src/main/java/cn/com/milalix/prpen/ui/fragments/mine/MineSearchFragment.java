@@ -1,7 +1,7 @@
 package cn.com.milalix.prpen.ui.fragments.mine;
 
 import android.os.Bundle;
-import android.support.v7.widget.de;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -155,10 +155,10 @@ public class MineSearchFragment extends TabListFragment<TerminalResourceInfo> {
     search(4096);
   }
 
-  @Override public void setFooterViewHolder(de adapter, ItemViewHolder holder) {
+  @Override public void setFooterViewHolder(RecyclerView.Adapter adapter, ItemViewHolder holder) {
     String footer = "";
     // "Loaded all" text needs more than one adapter item. Before any search the footer is empty.
-    if (getHasLoadedAll() && adapter.getItemCount() > 1) {
+    if (hasLoadedAllItems() && adapter.getItemCount() > 1) {
       footer = "加载完成";
     } else if (hasSearched) {
       footer = "没有搜索到相关资源";
@@ -166,7 +166,7 @@ public class MineSearchFragment extends TabListFragment<TerminalResourceInfo> {
     ((ItemFooterViewHolder) holder).footer.setText(footer);
   }
 
-  private void playResource(TerminalResourceInfo item) {
+  void playResource(TerminalResourceInfo item) {
     showProgressView();
     TerminalManager.doControlTerminalPlay(new MineSearchResponseListener(this), item);
   }
@@ -176,7 +176,7 @@ public class MineSearchFragment extends TabListFragment<TerminalResourceInfo> {
     View searchBar = getActivity().getLayoutInflater().inflate(R.layout.bar_search, null);
     searchInput = (FastEditText) searchBar.findViewById(R.id.et_head_search);
     View search = searchBar.findViewById(R.id.tv_head_search);
-    search.setOnClickListener(new SearchButtonClickListener(this));
+    search.setOnClickListener(new MineSearchClickListener(this));
     searchBar.findViewById(R.id.iv_head_search).setOnClickListener(new MineSearchClickListener(this));
 
     addHeaderView(searchBar);

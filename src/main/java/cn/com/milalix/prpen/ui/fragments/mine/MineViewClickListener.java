@@ -17,8 +17,8 @@ class MineViewClickListener implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.fab_add_resource:
                 // The same button toggles: mode 1024 adds a resource, any other mode deletes.
-                if (mineFragment.getMode() == 1024) {
-                    mineFragment.addResource();
+                if (mineFragment.getCurrentTabId() == 1024) {
+                    mineFragment.openResourceCategory();
                 } else {
                     mineFragment.deleteResource();
                 }

@@ -20,7 +20,7 @@ class PlayerStatusHandler extends Handler {
         // Every message is handled the same way, since msg.what is never read.
         TerminalInfo terminalInfo = PrpenApplication.getInstance().terminalManager.getCurrentTerminal();
         // have pen, and on top
-        if (terminalInfo != null && terminalInfo.getWifi() != 0 && fragment.getCurrentPage() == 1024) {
+        if (terminalInfo != null && terminalInfo.getWifi() != 0 && fragment.getCurrentTabId() == 1024) {
             // In any other state the message does nothing. The query result goes to
             // fragment.resourceListener.
             Log.d("ResourceDetailFragment", "刷新播放器和播放列表");

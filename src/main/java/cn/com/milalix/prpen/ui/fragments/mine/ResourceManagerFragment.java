@@ -100,10 +100,10 @@ public class ResourceManagerFragment extends TabListFragment<TerminalResourceInf
    * Asks for confirmation before deleting; the two listeners handle the answers.
    */
   public void refreshTabStyles() {
-    new android.support.v7.app.u_2(getContext()).b("是否删除选中资源")
-        .b("否", new ResourceManagerCancelListener(this))
-        .a("是", new ResourceManagerConfirmListener(this))
-        .c();
+    new android.support.v7.app.AlertDialog.Builder(getContext()).setMessage("是否删除选中资源")
+        .setNegativeButton("否", new ResourceManagerCancelListener(this))
+        .setPositiveButton("是", new ResourceManagerConfirmListener(this))
+        .show();
   }
 
   public void deleteSelected() {

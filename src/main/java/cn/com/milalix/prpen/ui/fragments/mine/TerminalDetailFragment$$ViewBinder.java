@@ -18,21 +18,21 @@ public class TerminalDetailFragment$$ViewBinder<T extends cn.com.milalix.prpen.u
         // for the later lookups.
         android.view.View view = (android.view.View)finder.findRequiredView(source, 2131624340, "field \'mTvVersion\' and method \'doTerminalUpgradeClick\'");
         target.mTvVersion = finder.castView(view, 2131624340, "field \'mTvVersion\'");
-        view.setOnClickListener(new TerminalDetailUpgradeClickListener(this, target));
+        view.setOnClickListener(new TerminalDetailOptionListener1(this, target));
         target.mTvGap = finder.castView((android.widget.TextView)finder.findRequiredView(source, 2131624280, "field \'mTvGap\'"), 2131624280, "field \'mTvGap\'");
         target.mTvWifiState = finder.castView((android.widget.TextView)finder.findRequiredView(source, 2131624342, "field \'mTvWifiState\'"), 2131624342, "field \'mTvWifiState\'");
         view = (android.view.View)finder.findRequiredView(source, 2131624343, "field \'mScLongConnect\' and method \'doConnectClick\'");
         target.mScLongConnect = finder.castView(view, 2131624343, "field \'mScLongConnect\'");
-        view.setOnClickListener(new TerminalDetailConnectClickListener(this, target));
+        view.setOnClickListener(new TerminalDetailOptionListener2(this, target));
         target.mTvAlias = finder.castView((android.widget.TextView)finder.findRequiredView(source, 2131624209, "field \'mTvAlias\'"), 2131624209, "field \'mTvAlias\'");
         target.mTvBattery = finder.castView((android.widget.TextView)finder.findRequiredView(source, 2131624341, "field \'mTvBattery\'"), 2131624341, "field \'mTvBattery\'");
         // These three views only get click listeners and fill no field.
         view = (android.view.View)finder.findRequiredView(source, 2131624339, "method \'doUpgradeRom\'");
-        view.setOnClickListener(new TerminalDetailUpgradeRomClickListener(this, target));
+        view.setOnClickListener(new TerminalDetailOptionListener3(this, target));
         view = (android.view.View)finder.findRequiredView(source, 2131624344, "method \'doDefaultVideo\'");
-        view.setOnClickListener(new TerminalDetailDefaultVideoClickListener(this, target));
+        view.setOnClickListener(new TerminalDetailOptionListener4(this, target));
         view = (android.view.View)finder.findRequiredView(source, 2131624346, "method \'doSetAliasClick\'");
-        view.setOnClickListener(new TerminalDetailSetAliasClickListener(this, target));
+        view.setOnClickListener(new TerminalDetailOptionListener5(this, target));
     }
 
     /**

@@ -120,7 +120,7 @@ public class TerminalDetailFragment extends BaseFragment {
         TerminalManager.recoveryDefaultVideo(new RestoreBootSoundResponseListener(this), terminalInfo.getId());
     }
 
-    private void showFirmUpgradeDialog(FirmInfo info) {
+    void showFirmUpgradeDialog(FirmInfo info) {
         // Any value other than 1 offers the upgrade; 1 only shows a tip.
         if (info.getIsNew() != 1) {
             String msg = "\u68c0\u67e5\u5230\u65b0\u7684\u56fa\u4ef6\u7248\u672c\uff1a" +

@@ -13,9 +13,6 @@ class TerminalSelectListener extends LoginRequiredItemClickListener {
 
     @Override
     public void onAuthorizedItemClick(int position) {
-        // The list is hidden before the lookup, so it closes even when the entry turns out to be
-        // null.
-        fragment.hideTerminalList();
         TerminalInfo terminalInfo = PrpenApplication.getInstance().terminalManager.getTerminals().get(position);
         // For a null entry, nothing is selected and no progress view is shown.
         if (terminalInfo != null) {

@@ -25,7 +25,7 @@ class UnbindResponseListener extends ResponseListener {
         terminalDetailFragment.showTip("解绑成功");
         // Clear the shared terminal and raise state 3 before finishing. Fixed tips are shown; the
         // server message is ignored.
-        PrpenApplication.getInstance().terminalManager.clearCurrentTerminal();
+        PrpenApplication.getInstance().terminalManager.removeCurrentTerminal();
         AppState.getInstance().setState(3, true);
         terminalDetailFragment.getActivity().finish();
 

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import cn.com.milalix.prpen.R;
 import cn.com.milalix.prpen.account.AccountManager;
 import cn.com.milalix.prpen.base.RecyclerFragment;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment.ItemViewHolder;
 import cn.com.milalix.prpen.beans.classes.ClassChangedEvent;
 import cn.com.milalix.prpen.beans.classes.ClassInfo;
 import cn.com.milalix.prpen.beans.record.NodeBindData;
@@ -83,7 +83,7 @@ public class BoundRecordNoteCoreFragment extends RecyclerFragment {
     final void selectClass(ClassSelection item, int position, boolean auto) {
         currentClass = item.classInfo;
         if (headerHolder != null) {
-            headerHolder.mTopFilterRecyclerView.getLayoutManager().c(position);
+            headerHolder.mTopFilterRecyclerView.getLayoutManager().scrollToPosition(position);
         }
         selectedItem = item;
         classAdapter.notifyDataSetChanged();
@@ -207,7 +207,7 @@ public class BoundRecordNoteCoreFragment extends RecyclerFragment {
     }
 
     @Override
-    public RecyclerFragment$ItemViewHolder getViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup viewGroup, int viewType) {
         return new BoundRecordNoteCoreFragment$RecordNoteViewHolder(getActivity().getLayoutInflater().inflate(R.layout.record_note_item, viewGroup, false));
     }
 
@@ -288,7 +288,7 @@ public class BoundRecordNoteCoreFragment extends RecyclerFragment {
     }
 
     @Override
-    public void setViewHolder(RecyclerFragment$ItemViewHolder itemViewHolder, int position) {
+    public void setViewHolder(RecyclerFragment.ItemViewHolder itemViewHolder, int position) {
         // Reached only when getCount is above zero, which means a list is cached for the current
         // key.
         final RecordNote note = notesByClass.get(currentNotesKey()).get(position);

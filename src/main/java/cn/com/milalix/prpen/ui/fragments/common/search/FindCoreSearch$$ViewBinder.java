@@ -3,14 +3,14 @@ package cn.com.milalix.prpen.ui.fragments.common.search;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import cn.com.milalix.prpen.R;
 import cn.com.milalix.prpen.base.PagerFragment$$ViewBinder;
 
 public class FindCoreSearch$$ViewBinder<T extends FindCoreSearch>
         extends PagerFragment$$ViewBinder<T> {
-    @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+    @Override public void bind(final Finder finder, final T target, Object source) {
         // The parent binder runs first, so the inherited pager fields are set before this class's
         // fields.
         super.bind(finder, target, source);
@@ -30,7 +30,7 @@ public class FindCoreSearch$$ViewBinder<T extends FindCoreSearch>
         view.setOnClickListener(new CoreSubmitClickListener(this, target));
         // The array order sets the tab index: tv_res_search is 0, tv_topic is 1, tv_book is 2.
         // Reordering here swaps which label and page each view controls.
-        target.mResultTabs = ButterKnife$Finder.arrayOf((TextView) finder.findRequiredView(source,
+        target.mResultTabs = Finder.arrayOf((TextView) finder.findRequiredView(source,
                 R.id.tv_res_search, "field 'mResultTabs'"),
                 (TextView) finder.findRequiredView(source, R.id.tv_topic, "field 'mResultTabs'"),
                 (TextView) finder.findRequiredView(source, R.id.tv_book, "field 'mResultTabs'"));

@@ -2,7 +2,7 @@ package cn.com.milalix.prpen.ui.fragments.common.search;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ao;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,14 +41,14 @@ public class FindCoreSearch extends PagerFragment {
     void onSearchClicked() {
         // The query is dispatched only when the adapter is an ao. Otherwise the click does
         // nothing.
-        if (mPager.getAdapter() instanceof ao) {
+        if (mPager.getAdapter() instanceof FragmentPagerAdapter) {
             int count = mPager.getAdapter().getCount();
             for (int i = 0; i < count; i++) {
-                Fragment item = ((ao) mPager.getAdapter()).getItem(i);
+                Fragment item = ((FragmentPagerAdapter) mPager.getAdapter()).getItem(i);
                 // Every page implementing SearchQueryListener gets the same text. Pages that don't
                 // implement it are skipped.
-                if (item instanceof SearchQueryListener) {
-                    ((SearchQueryListener) item).onSearch(getSearchText());
+                if (item instanceof SearchListener) {
+                    ((SearchListener) item).onSearch(getSearchText());
                 }
             }
         }

@@ -3,14 +3,14 @@ package cn.com.milalix.prpen.ui.fragments.common.search;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import cn.com.milalix.prpen.R;
 import cn.com.milalix.prpen.base.PagerFragment$$ViewBinder;
 
 public class ReadPlayCoreSearchFragment$$ViewBinder<T extends ReadPlayCoreSearchFragment>
         extends PagerFragment$$ViewBinder<T> {
-    @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+    @Override public void bind(final Finder finder, final T target, Object source) {
         // The parent binding comes first so the inherited fields exist before these are assigned.
         super.bind(finder, target, source);
         View view;
@@ -27,7 +27,7 @@ public class ReadPlayCoreSearchFragment$$ViewBinder<T extends ReadPlayCoreSearch
         view.setOnClickListener(new ReadPlaySubmitClickListener(this, target));
         // The array order gives tab indices 0 to 4: res_search, topic, book, host, zhi. It must
         // match the page and label order.
-        target.mResultTabs = ButterKnife$Finder.arrayOf((TextView) finder.findRequiredView(source,
+        target.mResultTabs = Finder.arrayOf((TextView) finder.findRequiredView(source,
                 R.id.tv_res_search, "field 'mResultTabs'"),
                 (TextView) finder.findRequiredView(source, R.id.tv_topic, "field 'mResultTabs'"),
                 (TextView) finder.findRequiredView(source, R.id.tv_book, "field 'mResultTabs'"),

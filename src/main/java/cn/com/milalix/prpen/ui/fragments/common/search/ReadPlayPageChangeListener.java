@@ -1,11 +1,11 @@
 package cn.com.milalix.prpen.ui.fragments.common.search;
 
-import android.support.v4.view.ed;
+import android.support.v4.view.ViewPager;
 
 /**
  * Only b reacts, passing its position to selectTab; both a overloads are empty.
  */
-class ReadPlayPageChangeListener implements ed {
+class ReadPlayPageChangeListener implements ViewPager.OnPageChangeListener {
     final ReadPlayCoreSearchFragment owner;
 
     ReadPlayPageChangeListener(ReadPlayCoreSearchFragment owner) {
@@ -13,17 +13,17 @@ class ReadPlayPageChangeListener implements ed {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         owner.selectTab(position);
     }
 }

@@ -26,11 +26,11 @@ class ResourceFilterToggleListener implements View.OnClickListener {
         args.putString("search_filter", owner.getKeyword());
 
         // Any type other than 1 or 2 leaves searchType and libraryLabel unchanged.
-        if (owner.getSearchType() == 2) {
-            owner.libraryLabel = "播放库";
+        if (owner.getRequestType() == 2) {
+            owner.keyword2 = "播放库";
             owner.searchType = 1;
-        } else if (owner.getSearchType() == 1) {
-            owner.libraryLabel = "点读库";
+        } else if (owner.getRequestType() == 1) {
+            owner.keyword2 = "点读库";
             owner.searchType = 2;
         }
 

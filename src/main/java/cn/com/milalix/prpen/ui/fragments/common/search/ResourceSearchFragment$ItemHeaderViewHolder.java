@@ -6,12 +6,12 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import cn.com.milalix.prpen.R;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 
 /**
  * "other" stays null until the generated binder runs. The constructor doesn't set it.
  */
-class ResourceSearchFragment$ItemHeaderViewHolder extends RecyclerFragment$ItemViewHolder {
+class ResourceSearchFragment$ItemHeaderViewHolder extends RecyclerFragment.ItemViewHolder {
     @Bind(R.id.header_other) TextView other;
     public ResourceSearchFragment$ItemHeaderViewHolder(View view) {
         super(view);

@@ -2,18 +2,18 @@ package cn.com.milalix.prpen.ui.fragments.common.search;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.com.milalix.prpen.R;
 
 public class ResourceSearchFragment$ItemNormalViewHolder$$ViewBinder<T extends ResourceSearchFragment$ItemNormalViewHolder>
-        implements ButterKnife$ViewBinder<T> {
+        implements ViewBinder<T> {
     /**
      * All five views are required, so every normal row layout needs thumb, name, brand, desc and
      * age ids.
      */
-    @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+    @Override public void bind(final Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.thumb, "field 'thumb'");
         target.thumb = finder.castView(view, R.id.thumb, "field 'thumb'");

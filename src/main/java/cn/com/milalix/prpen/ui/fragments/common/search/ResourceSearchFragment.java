@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import cn.com.milalix.prpen.PrpenApplication;
 import cn.com.milalix.prpen.R;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.beans.ArrayContent;
 import cn.com.milalix.prpen.beans.ResourceInfo;
 import cn.com.milalix.prpen.http.ResponseListener;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Adapter position 0 is always a header, so data item i sits at position i + 1.
  */
-public class ResourceSearchFragment extends SearchBarFragment<ResourceInfo> implements SearchQueryListener {
+public class ResourceSearchFragment extends SearchBarFragment<ResourceInfo> implements SearchListener {
 
     private List<ResourceInfo> results;
 
@@ -132,7 +132,7 @@ public class ResourceSearchFragment extends SearchBarFragment<ResourceInfo> impl
         return position == 0 ? 0 : 1;
     }
 
-    @Override public RecyclerFragment$ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
+    @Override public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
         // Requires an attached activity. getActivity() is null after detach.
         LayoutInflater inflater = getActivity().getLayoutInflater();
         if (viewType == 0) return new ResourceSearchFragment$ItemHeaderViewHolder(inflater.inflate(R.layout.fragment_header_other, parent, false));
@@ -174,7 +174,7 @@ public class ResourceSearchFragment extends SearchBarFragment<ResourceInfo> impl
     }
 
     @Override
-    public void setViewHolder(RecyclerFragment$ItemViewHolder itemVH, int position) {
+    public void setViewHolder(RecyclerFragment.ItemViewHolder itemVH, int position) {
         switch (getItemViewType(position)) {
             case 0:
                 bindHeader((ResourceSearchFragment$ItemHeaderViewHolder) itemVH);

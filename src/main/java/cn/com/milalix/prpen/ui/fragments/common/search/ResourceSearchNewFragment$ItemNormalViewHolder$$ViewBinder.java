@@ -2,8 +2,8 @@ package cn.com.milalix.prpen.ui.fragments.common.search;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.com.milalix.prpen.R;
 
@@ -11,8 +11,8 @@ import cn.com.milalix.prpen.R;
  * Binds the five row views by id. Each field name is passed so findRequiredView can report which
  * required view is missing.
  */
-public class ResourceSearchNewFragment$ItemNormalViewHolder$$ViewBinder<T extends ResourceSearchNewFragment$ItemNormalViewHolder> implements ButterKnife$ViewBinder<T> {
-    @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class ResourceSearchNewFragment$ItemNormalViewHolder$$ViewBinder<T extends ResourceSearchNewFragment$ItemNormalViewHolder> implements ViewBinder<T> {
+    @Override public void bind(final Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.image, "field 'thumb'");
         target.thumb = finder.castView(view, R.id.image, "field 'thumb'");

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import cn.com.milalix.prpen.R;
 import cn.com.milalix.prpen.base.RecyclerFragment;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment.ItemViewHolder;
 import cn.com.milalix.prpen.beans.ArrayContent;
 import cn.com.milalix.prpen.beans.ResourceInfo;
 import cn.com.milalix.prpen.util.AppUtil;
@@ -49,13 +49,13 @@ public class ResourceSearchNewFragment extends RecyclerFragment implements Searc
     }
 
     @Override
-    public RecyclerFragment$ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater factory = getActivity().getLayoutInflater();
         return new ResourceSearchNewFragment$ItemNormalViewHolder(factory.inflate(R.layout.item_resource_search, parent, false));
     }
 
     @Override
-    public void setViewHolder(RecyclerFragment$ItemViewHolder viewHolder, int type) {
+    public void setViewHolder(RecyclerFragment.ItemViewHolder viewHolder, int type) {
 
         // The second argument is used as the row position, both here and in bindItem.
         switch (getItemViewType(type)) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import cn.com.milalix.prpen.R;
 import cn.com.milalix.prpen.base.RecyclerFragment;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment.ItemViewHolder;
 import cn.com.milalix.prpen.beans.ArrayContent;
 import cn.com.milalix.prpen.http.ResponseListener;
 import cn.com.milalix.prpen.widget.FastEditText;
@@ -32,12 +32,12 @@ public class SearchBarFragment<T> extends RecyclerFragment {
     }
 
     @Override
-    public RecyclerFragment$ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
         return null;
     }
 
     @Override
-    public void setViewHolder(RecyclerFragment$ItemViewHolder viewHolder, int type) {
+    public void setViewHolder(RecyclerFragment.ItemViewHolder viewHolder, int type) {
 
     }
 

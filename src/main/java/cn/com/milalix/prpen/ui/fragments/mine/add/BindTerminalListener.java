@@ -31,7 +31,7 @@ class BindTerminalListener extends ResponseListener {
     // 更新已绑定终端列表
     PrpenApplication.getInstance().terminalManager.setTerminals(terminals);
     // 设置当前终端
-    PrpenApplication.getInstance().terminalManager.setCurrentTerminalId(fragment.terminalInfo.getId());
+    PrpenApplication.getInstance().terminalManager.selectTerminal(fragment.terminalInfo.getId());
 
     // 更新用户状态
     AppState.getInstance()

@@ -6,7 +6,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v7.app.u_2;
+import android.support.v7.app.AlertDialog;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
@@ -82,11 +82,11 @@ public class SettingWifiFragment extends BaseFragment {
      * settings screen.
      */
     public void showWifiNotConnectedDialog() {
-        u_2 builder = new u_2(getContext());
-        builder.b("您当前的手机还没有连接Wi-Fi,现在就去设置?");
-        builder.b("否", new FinishActivityDialogListener(this));
-        builder.a("是", new OpenWifiDialogListener(this));
-        builder.c();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setMessage("您当前的手机还没有连接Wi-Fi,现在就去设置?");
+        builder.setNegativeButton("否", new FinishActivityDialogListener(this));
+        builder.setPositiveButton("是", new OpenWifiDialogListener(this));
+        builder.show();
     }
 
     public void startWifiSettings() {

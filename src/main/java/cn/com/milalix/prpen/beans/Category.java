@@ -1,0 +1,19 @@
+package cn.com.milalix.prpen.beans;
+
+public class Category {
+    private int code;
+    private String name;
+    private long pId;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public long getpId() {
+        return pId;
+    }
+}

@@ -1,0 +1,19 @@
+package cn.com.milalix.prpen.ui.fragments.find;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ScrollTo500ClickListener extends DebouncingOnClickListener {
+    final TabRecordWrapperFragment$$ViewBinder binder;
+    final TabRecordWrapperFragment fragment;
+
+    ScrollTo500ClickListener(TabRecordWrapperFragment$$ViewBinder binder, TabRecordWrapperFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
+    }
+
+    @Override public void doClick(View view) {
+        fragment.scrollTo500();
+    }
+}

@@ -1,0 +1,7 @@
+package io.teldalio.common.http;
+
+public interface Listener<T> {
+    void onResponse(T response);
+
+    void onErrorResponse(InvocationError error);
+}

@@ -1,0 +1,11 @@
+package io.teldalio.common.http;
+
+public interface TaskController {
+    void start();
+
+    void pause();
+
+    void resume();
+
+    void stop();
+}

@@ -1,0 +1,275 @@
+// Replacement for the app's backend (which cannot be had here): serves its HTTP API on 127.0.0.1 from
+// in-memory state seeded by stubs/data/backend.json. The SMS gateway is not rebuilt: verify codes are printed.
+package cn.com.milalix.prpen.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+public class BackendServer {
+    public static final int NOT_LOGGED_IN = 2001;
+    private final Gson gson = new Gson();
+    private final JsonObject data;
+    private final Map<String, Long> sessions = new HashMap<>();
+    private final Map<String, String> verifyCodes = new HashMap<>();
+    private final Random random = new Random();
+    private HttpServer http;
+
+    public BackendServer(Reader seed) {
+        data = new JsonParser().parse(seed).getAsJsonObject();
+    }
+
+    public static BackendServer start(int port) throws IOException {
+        File seed = new File(System.getProperty("prpen.seed", "stubs/data/backend.json"));
+        try (Reader r = new InputStreamReader(Files.newInputStream(seed.toPath()), StandardCharsets.UTF_8)) {
+            BackendServer s = new BackendServer(r);
+            s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            s.http.createContext("/", s::handle);
+            s.http.start();
+            return s;
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println(s.baseUrl());
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The code last "sent" by SMS to phone. */
+    public String verifyCode(String phone) {
+        return verifyCodes.get(phone);
+    }
+
+    /** Forgets every session, as a server restart would. */
+    public void dropSessions() {
+        sessions.clear();
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getRawPath().replaceFirst("^/+", "");
+        Map<String, String> query = new HashMap<>();
+        String raw = ex.getRequestURI().getRawQuery();
+        if (raw != null) {
+            for (String kv : raw.split("&")) {
+                int eq = kv.indexOf('=');
+                if (eq > 0) query.put(kv.substring(0, eq), decode(kv.substring(eq + 1)));
+            }
+        }
+        byte[] bodyBytes = readAll(ex.getRequestBody());
+        JsonObject body = null;
+        String ct = ex.getRequestHeaders().getFirst("Content-Type");
+        if (bodyBytes.length > 0 && (ct == null || !ct.startsWith("multipart"))) {
+            JsonElement e = new JsonParser().parse(new String(bodyBytes, StandardCharsets.UTF_8));
+            if (e.isJsonObject()) body = e.getAsJsonObject();
+        }
+        if (path.startsWith("files/")) {
+            byte[] png = placeholderPng();
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, png.length);
+            try (OutputStream out = ex.getResponseBody()) { out.write(png); }
+            return;
+        }
+        JsonObject reply;
+        try {
+            reply = route(ex, ex.getRequestMethod(), path, query, body == null ? new JsonObject() : body);
+        } catch (RuntimeException e) {
+            reply = envelope(500, "服务器错误: " + e.getMessage(), JsonNull.INSTANCE);
+        }
+        byte[] out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream o = ex.getResponseBody()) { o.write(out); }
+    }
+
+    private JsonObject route(HttpExchange ex, String method, String path, Map<String, String> q, JsonObject body) {
+        switch (path) {
+            case "api/login/signin/app": {
+                JsonObject u = userByPhone(str(body, "phone"));
+                if (u == null || !str(body, "password").equals(str(u, "password"))) {
+                    return envelope(1001, "手机号或密码错误", JsonNull.INSTANCE);
+                }
+                String sid = UUID.randomUUID().toString();
+                sessions.put(sid, u.get("id").getAsLong());
+                ex.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + sid + "; Path=/");
+                return ok(publicUser(u));
+            }
+            case "api/login/vericode": {
+                String phone = str(body, "phone");
+                String code = String.format("%06d", random.nextInt(1000000));
+                verifyCodes.put(phone, code);
+                System.out.println("SMS to " + phone + ": verify code " + code);
+                return ok(JsonNull.INSTANCE);
+            }
+            case "api/login/register":
+            case "api/login/password": {
+                String phone = str(body, "phone");
+                if (!str(body, "vericode").equals(verifyCodes.get(phone))) {
+                    return envelope(1002, "验证码错误", JsonNull.INSTANCE);
+                }
+                JsonObject u = userByPhone(phone);
+                boolean register = path.endsWith("register");
+                if (register && u != null) return envelope(1003, "该手机号已注册", JsonNull.INSTANCE);
+                if (!register && u == null) return envelope(1004, "该手机号未注册", JsonNull.INSTANCE);
+                if (register) {
+                    u = new JsonObject();
+                    u.addProperty("id", nextId("users"));
+                    u.addProperty("phone", phone);
+                    u.addProperty("name", str(body, "name"));
+                    data.getAsJsonArray("users").add(u);
+                }
+                u.addProperty("password", str(body, "password"));
+                verifyCodes.remove(phone);
+                return ok(JsonNull.INSTANCE);
+            }
+            case "api/software/compare": {
+                JsonObject info = data.getAsJsonObject("update").deepCopy();
+                absolute(info, "document");
+                info.addProperty("hasNew", info.get("newver").getAsString().equals(q.get("nowver")) ? 0 : 1);
+                return ok(info);
+            }
+            default:
+                break;
+        }
+        JsonObject user = sessionUser(ex);
+        if (user == null) return envelope(NOT_LOGGED_IN, "请先登录", JsonNull.INSTANCE);
+        switch (path) {
+            case "api/login/signout/app":
+                sessions.remove(sessionId(ex));
+                return ok(JsonNull.INSTANCE);
+            case "api/user/detail":
+                return ok(publicUser(user));
+            case "api/feedback": {
+                String content = str(body, "content");
+                if (content.isEmpty()) return envelope(1005, "反馈内容不能为空", JsonNull.INSTANCE);
+                JsonObject f = new JsonObject();
+                f.addProperty("userId", user.get("id").getAsLong());
+                f.addProperty("content", content);
+                data.getAsJsonArray("feedback").add(f);
+                return ok(JsonNull.INSTANCE);
+            }
+            default:
+                return envelope(404, "未知接口: " + method + " " + path, JsonNull.INSTANCE);
+        }
+    }
+
+    public JsonArray feedback() {
+        return data.getAsJsonArray("feedback");
+    }
+
+    private JsonObject sessionUser(HttpExchange ex) {
+        Long id = sessions.get(sessionId(ex));
+        if (id == null) return null;
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static String sessionId(HttpExchange ex) {
+        String cookies = ex.getRequestHeaders().getFirst("Cookie");
+        if (cookies == null) return "";
+        for (String c : cookies.split(";\\s*")) {
+            if (c.startsWith("JSESSIONID=")) return c.substring("JSESSIONID=".length());
+        }
+        return "";
+    }
+
+    private JsonObject userByPhone(String phone) {
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            if (phone.equals(str(e.getAsJsonObject(), "phone"))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private JsonObject publicUser(JsonObject u) {
+        JsonObject p = u.deepCopy();
+        p.remove("password");
+        return absolute(p, "avatar");
+    }
+
+    /** Images and files the server hands out are its own placeholders, as absolute URLs. */
+    private JsonObject absolute(JsonObject o, String key) {
+        String v = str(o, key);
+        if (v.startsWith("files/")) o.addProperty(key, baseUrl() + v);
+        return o;
+    }
+
+    private long nextId(String table) {
+        long max = 0;
+        for (JsonElement e : data.getAsJsonArray(table)) max = Math.max(max, e.getAsJsonObject().get("id").getAsLong());
+        return max + 1;
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private JsonObject ok(JsonElement payload) {
+        return envelope(0, "ok", payload);
+    }
+
+    private static JsonObject envelope(int code, String description, JsonElement payload) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("description", description);
+        o.add("payload", payload);
+        return o;
+    }
+
+    /** The client encodes every value twice (UrlFormatter), so it is decoded twice. */
+    private static String decode(String v) {
+        try {
+            return URLDecoder.decode(URLDecoder.decode(v, "UTF-8"), "UTF-8");
+        } catch (IOException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    private static byte[] placeholderPng() throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new java.awt.Color(0x2E9BD6));
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+}
