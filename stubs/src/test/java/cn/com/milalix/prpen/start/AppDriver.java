@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -173,15 +174,25 @@ public class AppDriver {
         boolean changed = true;
         while (changed) {
             changed = false;
-            org.robolectric.shadows.ShadowActivity.IntentForResult r;
-            while (!stack.isEmpty() && (r = shadowOf(stack.get(stack.size() - 1).get()).getNextStartedActivityForResult()) != null) {
-                start(r.intent, r.requestCode);
+            Intent next;
+            while (!stack.isEmpty() && (next = shadowOf(stack.get(stack.size() - 1).get()).getNextStartedActivity()) != null) {
+                ShadowActivity top = shadowOf(stack.get(stack.size() - 1).get());
+                ShadowActivity.IntentForResult r = top.peekNextStartedActivityForResult();
+                int requestCode = -1;
+                if (r != null && r.intent.filterEquals(next)) {
+                    requestCode = top.getNextStartedActivityForResult().requestCode;
+                }
+                start(next, requestCode);
                 changed = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
-                    while (stack.size() > i + 1) pop(false);
-                    pop(true);
+                    if (i == stack.size() - 1) {
+                        pop(true);
+                    } else {
+                        requestCodes.remove(i);
+                        stack.remove(i).destroy();
+                    }
                     changed = true;
                     break;
                 }
