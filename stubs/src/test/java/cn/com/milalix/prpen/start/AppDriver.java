@@ -9,11 +9,14 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
@@ -48,7 +53,9 @@ public class AppDriver {
     private int toasts;
 
     public static void main(String[] args) {
-        System.exit(JUnitCore.runClasses(AppDriver.class).wasSuccessful() ? 0 : 1);
+        org.junit.runner.Result result = JUnitCore.runClasses(AppDriver.class);
+        for (org.junit.runner.notification.Failure f : result.getFailures()) System.out.println(f.getTrace());
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test
@@ -57,6 +64,7 @@ public class AppDriver {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         start(launch, -1);
         settle(1000);
+        report();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         String line;
         while ((line = in.readLine()) != null) {
@@ -71,6 +79,7 @@ public class AppDriver {
                 t.printStackTrace(System.out);
             }
             settle(500);
+            report();
         }
     }
 
@@ -87,6 +96,7 @@ public class AppDriver {
                 ((EditText) v).setText(p.length > 2 ? p[2] : "");
                 break;
             }
+            case "swipe": swipe(p[1], p.length > 2 ? find(p[2]) : top()); break;
             case "back": back(); break;
             case "wait": settle((long) (Double.parseDouble(p[1]) * 1000)); break;
             case "screen": screen(p[1]); break;
@@ -167,7 +177,6 @@ public class AppDriver {
             phone();
             try { Thread.sleep(50); } catch (InterruptedException ignored) { }
         } while (System.currentTimeMillis() < end);
-        report();
     }
 
     private void phone() {
@@ -235,12 +244,11 @@ public class AppDriver {
     }
 
     private void dump(View v, int depth) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (!onScreen(v)) return;
         StringBuilder b = new StringBuilder();
         for (int i = 0; i < depth; i++) b.append("  ");
         b.append(idName(v)).append(' ').append(v.getClass().getSimpleName());
-        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
-        if (text != null && text.length() > 0) b.append(" \"").append(text).append('"');
+        if (!text(v).isEmpty()) b.append(" \"").append(text(v)).append('"');
         if (v instanceof EditText && ((EditText) v).getHint() != null) b.append(" hint=\"").append(((EditText) v).getHint()).append('"');
         if (v.isSelected()) b.append(" selected");
         System.out.println(b);
@@ -264,13 +272,22 @@ public class AppDriver {
         List<View> all = new ArrayList<>();
         collect(root, all);
         for (View v : all) if (key.equals(idName(v))) return v;
-        for (View v : all) if (v instanceof TextView && key.contentEquals(((TextView) v).getText())) return v;
-        for (View v : all) if (v instanceof TextView && ((TextView) v).getText().toString().contains(key)) return v;
+        for (View v : all) if (key.equals(text(v))) return v;
+        for (View v : all) if (text(v).contains(key)) return v;
         throw new IllegalArgumentException("no view " + key);
     }
 
+    private static String text(View v) {
+        CharSequence t = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
+        return t == null ? "" : t.toString();
+    }
+
+    private static boolean onScreen(View v) {
+        return v.getVisibility() == View.VISIBLE && (v.getParent() == null || v.getGlobalVisibleRect(new Rect()));
+    }
+
     private void collect(View v, List<View> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (!onScreen(v)) return;
         out.add(v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -278,24 +295,34 @@ public class AppDriver {
         }
     }
 
+    /** A finger on the screen: touches the middle of v (a long press holds it), or swipes from there. */
     private void click(View v, boolean longClick) {
-        for (View x = v; x != null; x = x.getParent() instanceof View ? (View) x.getParent() : null) {
-            if (x.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) x.getParent();
-                int pos = list.getPositionForView(x);
-                if (longClick) {
-                    list.getOnItemLongClickListener().onItemLongClick(list, x, pos, list.getItemIdAtPosition(pos));
-                } else {
-                    list.performItemClick(x, pos, list.getItemIdAtPosition(pos));
-                }
-                return;
-            }
-            if (longClick ? x.isLongClickable() : x.isClickable()) {
-                if (longClick) x.performLongClick(); else x.performClick();
-                return;
-            }
+        touch(v, longClick, 0, 0);
+    }
+
+    private void swipe(String direction, View v) {
+        int dx = "left".equals(direction) ? -1 : "right".equals(direction) ? 1 : 0;
+        int dy = "up".equals(direction) ? -1 : "down".equals(direction) ? 1 : 0;
+        touch(v, false, dx * v.getWidth() * 3 / 5, dy * v.getHeight() * 3 / 5);
+    }
+
+    private void touch(View v, boolean hold, int dx, int dy) {
+        Rect r = new Rect();
+        if (!v.getGlobalVisibleRect(r)) {
+            if (hold) v.performLongClick(); else v.performClick();
+            return;
         }
-        if (longClick) v.performLongClick(); else v.performClick();
+        View root = v.getRootView();
+        float x = r.exactCenterX(), y = r.exactCenterY();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (hold) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        for (int i = 1; i <= 10 && (dx != 0 || dy != 0); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x + dx * i / 10f, y + dy * i / 10f, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
     private void back() throws Exception {
