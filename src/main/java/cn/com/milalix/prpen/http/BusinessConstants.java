@@ -66,7 +66,7 @@ public class BusinessConstants {
 	public static final int PAGE_SIZE = 12;
 	public static String baseUrl;
 	/* 接口服务器地址 */
-	public static final String[] HOSTS = { "http://dd.portal.example/" };
+	public static final String[] HOSTS = { System.getProperty("prpen.baseUrl", "http://dd.portal.example/") };
 	public static final String PATH_USERS = "/users";
 	/** 登录 */
 	public static final String PATH_LOGIN = "api/login/signin/app";
@@ -370,7 +370,7 @@ public class BusinessConstants {
 	}
 
 	static {
-		baseUrl = System.getProperty("prpen.baseUrl", mergerUrl(HOSTS[0], ""));
+		baseUrl = mergerUrl(HOSTS[0], "");
 	}
 
 }

@@ -32,6 +32,9 @@ public class BackendServer {
     private final Gson gson = new Gson();
     private final JsonObject data;
     private final Map<String, Long> sessions = new HashMap<>();
+    /** Sessions end after this much idle time, as a servlet container's do (30 min unless prpen.sessionSeconds says). */
+    private final long sessionMillis = Long.getLong("prpen.sessionSeconds", 1800) * 1000;
+    private final Map<String, Long> lastSeen = new HashMap<>();
     private final Map<String, String> verifyCodes = new HashMap<>();
     private final Random random = new Random();
     private HttpServer http;
@@ -119,6 +122,7 @@ public class BackendServer {
                 }
                 String sid = UUID.randomUUID().toString();
                 sessions.put(sid, u.get("id").getAsLong());
+                lastSeen.put(sid, System.currentTimeMillis());
                 ex.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + sid + "; Path=/");
                 return ok(publicUser(u));
             }
@@ -149,6 +153,11 @@ public class BackendServer {
                 u.addProperty("password", str(body, "password"));
                 verifyCodes.remove(phone);
                 return ok(JsonNull.INSTANCE);
+            }
+            case "api/recommend": {
+                JsonArray list = data.getAsJsonArray("recommend").deepCopy();
+                for (JsonElement e : list) absolute(absolute(e.getAsJsonObject(), "banner"), "url");
+                return ok(list);
             }
             case "api/software/compare": {
                 JsonObject info = data.getAsJsonObject("update").deepCopy();
@@ -186,7 +195,12 @@ public class BackendServer {
     }
 
     private JsonObject sessionUser(HttpExchange ex) {
-        Long id = sessions.get(sessionId(ex));
+        String sid = sessionId(ex);
+        Long seen = lastSeen.put(sid, System.currentTimeMillis());
+        if (seen != null && System.currentTimeMillis() - seen > sessionMillis && sessions.remove(sid) != null) {
+            System.out.println("session " + sid + " expired");
+        }
+        Long id = sessions.get(sid);
         if (id == null) return null;
         for (JsonElement e : data.getAsJsonArray("users")) {
             if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
@@ -203,7 +217,7 @@ public class BackendServer {
         return "";
     }
 
-    private JsonObject userByPhone(String phone) {
+    public JsonObject userByPhone(String phone) {
         for (JsonElement e : data.getAsJsonArray("users")) {
             if (phone.equals(str(e.getAsJsonObject(), "phone"))) return e.getAsJsonObject();
         }

@@ -86,6 +86,7 @@ public class AppDriver {
     private boolean act(String[] p) throws Exception {
         switch (p[0]) {
             case "quit": return false;
+            case "launch": start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()), -1); break;
             case "views": dump(top(), 0); break;
             case "tap": click(find(rest(p, 1)), false); break;
             case "longtap": click(find(rest(p, 1)), true); break;
@@ -169,11 +170,22 @@ public class AppDriver {
         below.restart().resume();
     }
 
+    /** Draws a frame of the top window, as the screen would, so that scrolls and slides move on. */
+    private void frame() {
+        try {
+            View root = top();
+            root.draw(new android.graphics.Picture().beginRecording(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1)));
+        } catch (Exception ignored) {
+            // no window yet
+        }
+    }
+
     /** Runs the main looper for ms of (real and app) time, then carries out what the app asked of the phone. */
     private void settle(long ms) {
         long end = System.currentTimeMillis() + ms;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            frame();
             phone();
             try { Thread.sleep(50); } catch (InterruptedException ignored) { }
         } while (System.currentTimeMillis() < end);
@@ -313,7 +325,7 @@ public class AppDriver {
             return;
         }
         View root = v.getRootView();
-        float x = r.exactCenterX(), y = r.exactCenterY();
+        float x = v instanceof android.support.v4.widget.DrawerLayout ? r.left + 2 : r.exactCenterX(), y = r.exactCenterY();
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         if (hold) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
@@ -327,13 +339,8 @@ public class AppDriver {
 
     private void back() throws Exception {
         View root = top();
-        Activity a = stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
-        if (a != null && root == a.getWindow().getDecorView()) {
-            a.onBackPressed();
-        } else {
-            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        }
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     private void screen(String file) throws Exception {
