@@ -32,12 +32,14 @@ public class BackendServer {
     private final Gson gson = new Gson();
     private final JsonObject data;
     private final Map<String, Long> sessions = new HashMap<>();
-    /** Sessions end after this much idle time, as a servlet container's do (30 min unless prpen.sessionSeconds says). */
-    private final long sessionMillis = Long.getLong("prpen.sessionSeconds", 1800) * 1000;
+    /** Sessions end after this much idle time, as a servlet container's do (30 min unless PRPEN_SESSION_SECONDS says). */
+    private final long sessionMillis = Long.parseLong(System.getenv().getOrDefault("PRPEN_SESSION_SECONDS", "1800")) * 1000;
     private final Map<String, Long> lastSeen = new HashMap<>();
     private final Map<String, String> verifyCodes = new HashMap<>();
     private final Random random = new Random();
     private HttpServer http;
+    /** The areas of the API beyond the account core, each answering its own paths. */
+    private final Api[] apis = {new CatalogueApi(), new SettingsApi(), new ClassesApi(), new PenApi(), new NotesApi()};
 
     public BackendServer(Reader seed) {
         data = new JsonParser().parse(seed).getAsJsonObject();
@@ -169,7 +171,11 @@ public class BackendServer {
                 break;
         }
         JsonObject user = sessionUser(ex);
-        if (user == null) return envelope(NOT_LOGGED_IN, "请先登录", JsonNull.INSTANCE);
+        for (Api api : apis) {
+            JsonObject reply = api.handle(this, method, path, q, body, user);
+            if (reply != null) return reply;
+        }
+        if (user == null) return notLoggedIn();
         switch (path) {
             case "api/login/signout/app":
                 sessions.remove(sessionId(ex));
@@ -231,7 +237,7 @@ public class BackendServer {
     }
 
     /** Images and files the server hands out are its own placeholders, as absolute URLs. */
-    private JsonObject absolute(JsonObject o, String key) {
+    public JsonObject absolute(JsonObject o, String key) {
         String v = str(o, key);
         if (v.startsWith("files/")) o.addProperty(key, baseUrl() + v);
         return o;
@@ -243,16 +249,25 @@ public class BackendServer {
         return max + 1;
     }
 
-    private static String str(JsonObject o, String key) {
+    public static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private JsonObject ok(JsonElement payload) {
+    public JsonObject notLoggedIn() {
+        return envelope(NOT_LOGGED_IN, "请先登录", JsonNull.INSTANCE);
+    }
+
+    /** The seeded state, changed in place as requests arrive. */
+    public JsonObject data() {
+        return data;
+    }
+
+    public JsonObject ok(JsonElement payload) {
         return envelope(0, "ok", payload);
     }
 
-    private static JsonObject envelope(int code, String description, JsonElement payload) {
+    public static JsonObject envelope(int code, String description, JsonElement payload) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("description", description);
