@@ -318,6 +318,7 @@ public class CategoryDetailFragment extends RecyclerFragment {
     @Override
     protected void onFirstLoadData() {
         super.onFirstLoadData();
+        onRefresh();
     }
 
     @Override

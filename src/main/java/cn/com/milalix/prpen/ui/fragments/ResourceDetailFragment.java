@@ -400,6 +400,7 @@ public class ResourceDetailFragment extends TabListFragment<Object> {
             favoriteButton.setSelected(resourceInfo.getHasFavorite() == 1);
             praiseButton.setText("赞(" + resourceInfo.getPraiseCount() + ")");
             praiseButton.setSelected(resourceInfo.getHasPraise() == 1);
+            updateBuyButton();
         }
     }
 

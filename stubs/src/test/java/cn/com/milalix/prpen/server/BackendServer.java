@@ -36,6 +36,7 @@ public class BackendServer {
     private final long sessionMillis = Long.parseLong(System.getenv().getOrDefault("PRPEN_SESSION_SECONDS", "1800")) * 1000;
     private final Map<String, Long> lastSeen = new HashMap<>();
     private final Map<String, String> verifyCodes = new HashMap<>();
+    private final Map<String, byte[]> uploads = new HashMap<>();
     private final Random random = new Random();
     private HttpServer http;
     /** The areas of the API beyond the account core, each answering its own paths. */
@@ -95,9 +96,11 @@ public class BackendServer {
         if (bodyBytes.length > 0 && (ct == null || !ct.startsWith("multipart"))) {
             JsonElement e = new JsonParser().parse(new String(bodyBytes, StandardCharsets.UTF_8));
             if (e.isJsonObject()) body = e.getAsJsonObject();
+            if (e.isJsonArray()) (body = new JsonObject()).add("array", e); // a list body arrives as "array"
         }
+        if (bodyBytes.length > 0 && ct != null && ct.startsWith("multipart")) body = store(bodyBytes);
         if (path.startsWith("files/")) {
-            byte[] png = placeholderPng();
+            byte[] png = uploads.containsKey(path) ? uploads.get(path) : placeholderPng();
             ex.getResponseHeaders().set("Content-Type", "image/png");
             ex.sendResponseHeaders(200, png.length);
             try (OutputStream out = ex.getResponseBody()) { out.write(png); }
@@ -194,6 +197,21 @@ public class BackendServer {
             default:
                 return envelope(404, "未知接口: " + method + " " + path, JsonNull.INSTANCE);
         }
+    }
+
+    /** Keeps an upload's one file part; handlers find the path it is served under as "file" in the body. */
+    private JsonObject store(byte[] multipart) {
+        String s = new String(multipart, StandardCharsets.ISO_8859_1), path = "files/upload" + (uploads.size() + 1);
+        uploads.put(path, java.util.Arrays.copyOfRange(multipart, s.indexOf("\r\n\r\n") + 4, s.lastIndexOf("\r\n--")));
+        JsonObject o = new JsonObject();
+        o.addProperty("file", path);
+        return o;
+    }
+
+    /** The area handler of class c, for tests to read its state. */
+    public <T extends Api> T api(Class<T> c) {
+        for (Api a : apis) if (c.isInstance(a)) return c.cast(a);
+        return null;
     }
 
     public JsonArray feedback() {

@@ -17,6 +17,7 @@ class DeleteClassConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         activity.showProgressView();
         // The numeric class id goes to the request as a String.
         ClassesManager.deleteClass(String.valueOf(activity.classInfo.getId()), new DeleteClassCallback(this));

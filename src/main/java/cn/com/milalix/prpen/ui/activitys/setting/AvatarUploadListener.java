@@ -42,8 +42,9 @@ class AvatarUploadListener implements ProgressListener {
     }
 
     @Override public void onFinished(Object o) {
-        // The finished object must be a Response<String>, or the cast throws.
-        onAvatarUploaded((Response<String>)o);
+        // The finished object must be a Response<String>, or the cast throws. The upload reports on
+        // its own thread, so the tip and views are handled on the main thread.
+        activity.runOnUiThread(() -> onAvatarUploaded((Response<String>)o));
     }
 
     @Override public void onError(InvocationError error) {

@@ -25,6 +25,6 @@ class BabyNameUpdateListener extends ResponseListener {
         activity.dismissProgressView();
         activity.showTip("设置成功");
         AppState.getInstance().setActive(true);
-        activity.setNicknameText(name);
+        activity.setBirthText(name);
     }
 }

@@ -22,9 +22,9 @@ class SearchButtonClickListener implements View.OnClickListener {
             fragment.searchEdit.requestFocus();
             fragment.showTip("检索条件不能为空!");
         } else {
-            // The child at fragment_container is cast to RecordNoteFragment. The tip container is
+            // The child at empty_search_footer_container is cast to RecordNoteFragment. The tip container is
             // hidden once the search starts.
-            RecordNoteFragment records = (RecordNoteFragment) fragment.getChildFragmentManager().findFragmentById(R.id.fragment_container);
+            RecordNoteFragment records = (RecordNoteFragment) fragment.getChildFragmentManager().findFragmentById(R.id.empty_search_footer_container);
             records.search(search);
             fragment. mTipContainer.setVisibility(View.GONE);
         }

@@ -93,7 +93,7 @@ public class DownloadTaskFragment extends RecyclerFragment {
         // Needs terminal to be set from the arguments, because initData leaves it null when none
         // was passed. The overlay and init flags go to the listener.
         DownloadManager.fetchDownloadResourceList(new DownloadListListener(this, overlay, init),
-                terminal.getId(), "", 0, 1);
+                terminal.getId(), "", 0, 99);
 
     }
 

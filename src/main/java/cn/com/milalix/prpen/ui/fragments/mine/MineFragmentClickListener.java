@@ -17,13 +17,13 @@ class MineFragmentClickListener extends LoginRequiredClickListener {
     public void onAuthorizedClick(View v) {
         // Only these four ids act; other views are ignored. The popup menu is anchored to the
         // clicked view.
-        if (v.getId() == R.id.item_search) {
+        if (v.getId() == R.id.header_mine_icon) {
             mineFragment.openSearch();
-        } else if (v.getId() == R.id.item_function) {
+        } else if (v.getId() == R.id.header_state_button) {
             mineFragment.showPopupMenu(mineFragment.getContext(), v);
-        } else if (v.getId() == R.id.item_terminal) {
+        } else if (v.getId() == R.id.mine_title_alias) {
             mineFragment.openTerminalDetail();
-        } else if (v.getId() == R.id.item_download) {
+        } else if (v.getId() == R.id.header_message_icon) {
             mineFragment.openDownloadTask();
         }
     }

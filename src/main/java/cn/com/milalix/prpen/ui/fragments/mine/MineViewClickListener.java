@@ -15,10 +15,10 @@ class MineViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.fab_add_resource:
-                // The same button toggles: mode 1024 adds a resource, any other mode deletes.
+            case R.id.delete_item:
+                // The playlist tab removes the item from the playlist; the other tabs delete it from the pen.
                 if (mineFragment.getCurrentTabId() == 1024) {
-                    mineFragment.openResourceCategory();
+                    mineFragment.deletePlaylistItem();
                 } else {
                     mineFragment.deleteResource();
                 }

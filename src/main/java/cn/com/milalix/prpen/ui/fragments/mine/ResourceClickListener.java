@@ -19,11 +19,11 @@ class ResourceClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Button ids are checked first; a click anywhere else in the row opens a detail page.
-        if (v.getId() == R.id.start_btn) {
+        if (v.getId() == R.id.mine_list_item_source_play) {
             fragment.playResource(info);
-        } else if (v.getId() == R.id.footer_btn) {
+        } else if (v.getId() == R.id.mine_list_item_source_play_add_list) {
             fragment.addToPlaylist(info);
-        } else if (v.getId() == R.id.play_btn) {
+        } else if (v.getId() == R.id.mine_list_item_source_first_play) {
             fragment.firstPlay(info);
         } else {
             // The hundreds digit of the type picks the screen: 3xx opens record detail, 1xx opens

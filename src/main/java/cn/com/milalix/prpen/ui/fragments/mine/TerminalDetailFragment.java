@@ -121,8 +121,8 @@ public class TerminalDetailFragment extends BaseFragment {
     }
 
     void showFirmUpgradeDialog(FirmInfo info) {
-        // Any value other than 1 offers the upgrade; 1 only shows a tip.
-        if (info.getIsNew() != 1) {
+        // 1 (newer firmware exists) offers the upgrade; any other value only shows a tip.
+        if (info.getIsNew() == 1) {
             String msg = "\u68c0\u67e5\u5230\u65b0\u7684\u56fa\u4ef6\u7248\u672c\uff1a" +
                     info.getNewVersion() + "\n" + info.getNewContent()
                     + "\n\n\u662f\u5426\u7acb\u5373\u5347\u7ea7\uff1f";

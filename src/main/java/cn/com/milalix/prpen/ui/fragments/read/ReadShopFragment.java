@@ -76,6 +76,8 @@ public class ReadShopFragment extends RecyclerFragment {
         loadResources(0);
     }
 
+    @Override protected void onFirstLoadData() { onRefresh(); }
+
     @Override
     public void setViewHolder(ItemViewHolder holder, int position) {
         ItemNormalViewHolder h = (ItemNormalViewHolder) holder;

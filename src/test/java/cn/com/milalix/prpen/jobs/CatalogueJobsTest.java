@@ -1,0 +1,251 @@
+package cn.com.milalix.prpen.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import cn.com.milalix.prpen.R;
+import cn.com.milalix.prpen.account.AccountManager;
+import cn.com.milalix.prpen.http.BusinessConstants;
+import cn.com.milalix.prpen.ui.MainActivity;
+import cn.com.milalix.prpen.ui.activitys.AddCommentActivity;
+import cn.com.milalix.prpen.ui.activitys.ReadDetailActivity;
+import cn.com.milalix.prpen.ui.fragments.play.PlayPagerFragment;
+import cn.com.milalix.prpen.ui.fragments.read.ReadFragment;
+import cn.com.milalix.prpen.ui.activitys.login.LoginActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CatalogueJobsTest extends ServerTestBase {
+    @Before
+    public void freshInstall() {
+        AccountManager.getInstance().logout();
+        BusinessConstants.HOSTS[0] = server.baseUrl();
+    }
+
+    private Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T open(Intent i) throws Exception {
+        return (T) Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().get();
+    }
+
+    /** Guest or logged-in main screen, reached through the login screen. */
+    private MainActivity main(boolean login) throws Exception {
+        LoginActivity l = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        if (login) {
+            ((TextView) l.findViewById(R.id.phone_number)).setText("13800000001");
+            ((TextView) l.findViewById(R.id.password)).setText("123456");
+        }
+        l.findViewById(login ? R.id.login : R.id.ignore).performClick();
+        settle(5000, l::isFinishing);
+        return open(started());
+    }
+
+    /** The shown texts of v's tree, in layout order, joined by '|'. */
+    private static String texts(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** Waits for text to show in a, then taps it (or the nearest clickable view holding it). */
+    private void tap(Activity a, String text) throws Exception {
+        tap(a.getWindow().getDecorView(), text);
+    }
+
+    private void tap(View root, String text) throws Exception {
+        settle(5000, () -> find(root, text) != null);
+        View v = find(root, text);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        settle(300, () -> false);
+    }
+
+    /** Waits until a shows wanted (texts in that order). */
+    private void see(Activity a, String wanted) throws Exception {
+        settle(5000, () -> texts(a.getWindow().getDecorView()).contains(wanted));
+        String t = texts(a.getWindow().getDecorView());
+        assertTrue(t, t.contains(wanted));
+    }
+
+    @Test
+    public void r1RecommendationsRankedByTab() throws Exception {
+        MainActivity m = main(false);
+        see(m, "Brown Bear|小熊很忙|米拉点读笔 M1|");
+        m.findViewById(R.id.tab_more_download).performClick();
+        see(m, "小熊很忙|Brown Bear|米拉点读笔 M1|");
+        tap(m, "小熊很忙");
+        assertEquals(ReadDetailActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    /** From tab 0's list, the read detail of 小熊很忙. */
+    private Activity detail(boolean login) throws Exception {
+        MainActivity m = main(login);
+        tap(m, "小熊很忙");
+        Activity d = open(started());
+        see(d, "孩子很喜欢");
+        return d;
+    }
+
+    @Test
+    public void r5ReadDetailShowsResourceAndComments() throws Exception {
+        see(detail(false), "100001|小熊很忙|3-6|收藏(5)|赞(8)|购买|简介|下载到笔(1/1)|相关资源|简介|小熊一天的忙碌生活。|好评率100%|写评论|乐乐爸爸|孩子很喜欢|2026-11-20 20:00:00|");
+    }
+
+    @Test
+    public void r6FavouriteAndPraiseAreKeptByServer() throws Exception {
+        Activity d = detail(true);
+        tap(d, "收藏(5)");
+        tap(d, "赞(8)");
+        see(d, "收藏(6)|赞(9)|");
+        see(detail(true), "收藏(6)|赞(9)|");
+    }
+
+    @Test
+    public void r7WriteCommentThenListShowsIt() throws Exception {
+        Activity d = detail(true);
+        tap(d, "写评论");
+        Intent i = shadowOf(d).getNextStartedActivityForResult().intent;
+        AddCommentActivity a = open(i);
+        ((RatingBar) a.findViewById(R.id.rb_score)).setRating(3);
+        ((TextView) a.findViewById(R.id.et_comment_content)).setText("声音清楚");
+        a.findViewById(R.id.tv_add_img_complete).performClick();
+        settle(5000, a::isFinishing);
+        shadowOf(d).receiveResult(i, Activity.RESULT_OK, null);
+        see(d, "好评率50%|写评论|小明妈妈|声音清楚|");
+    }
+
+    @Test
+    public void r3ReadCategoryOpensItsList() throws Exception {
+        MainActivity m = main(false);
+        tap(m, "分类");
+        see(m, "绘本|中文绘本|英文绘本|");
+        tap(m, "英文绘本");
+        Activity c = open(started());
+        see(c, "英文绘本|时间排序|全部|0-3岁|3-6岁|6-9岁|Brown Bear|丽声|适合:2-5|");
+        tap(c, "6-9岁");
+        settle(1000, () -> false);
+        assertFalse(texts(c.getWindow().getDecorView()).contains("Brown Bear"));
+    }
+
+    @Test
+    public void r4ReadPenCatalogueFromDrawer() throws Exception {
+        MainActivity m = main(false);
+        ListView lv = (ListView) m.findViewById(R.id.lv_drawer_menus);
+        lv.performItemClick(lv.getChildAt(3), 3, 3);
+        Activity c = open(started());
+        see(c, "点读笔|米拉点读笔 M1|米拉|适合:0-12|好评率 100%|");
+    }
+
+    /** Tab 1 播放库 of a guest's main screen. */
+    private View play(MainActivity m) throws Exception {
+        tap(m, "播放库");
+        for (Fragment f : m.getSupportFragmentManager().getFragments()) if (f instanceof PlayPagerFragment) return f.getView();
+        return null;
+    }
+
+    @Test
+    public void p1AlbumsOpenTheirResources() throws Exception {
+        MainActivity m = main(false);
+        View play = play(m);
+        see(m, "儿歌大全|贝贝姐姐|(2个)|童话故事|凯叔|(1个)|");
+        tap(play, "童话故事");
+        see(open(started()), "童话故事|时间排序|全部|0-3岁|3-6岁|6-9岁|三只小猪|");
+    }
+
+    @Test
+    public void p2PodcastersOpenTheirResources() throws Exception {
+        MainActivity m = main(false);
+        View play = play(m);
+        tap(play, "主播");
+        tap(play, "凯叔");
+        Activity a = open(started());
+        see(a, "凯叔|时间排序|全部|童话故事|0-3岁|3-6岁|6-9岁|三只小猪|");
+    }
+
+    @Test
+    public void p3PlayCategoriesOpenTheirList() throws Exception {
+        MainActivity m = main(false);
+        View play = play(m);
+        tap(play, "分类");
+        tap(play, "睡前故事");
+        Activity a = open(started());
+        see(a, "睡前故事|时间排序|全部|0-3岁|3-6岁|6-9岁|三只小猪|");
+    }
+
+    @Test
+    public void p4AlbumListNarrowsToSubAlbum() throws Exception {
+        MainActivity m = main(false);
+        tap(play(m), "儿歌大全");
+        Activity a = open(started());
+        see(a, "儿歌大全|时间排序|全部|经典儿歌|0-3岁|3-6岁|6-9岁|拔萝卜|");
+        see(a, "拔萝卜||适合:0-3|暂无评论||小星星|");
+        tap(a, "经典儿歌");
+        settle(5000, () -> !texts(a.getWindow().getDecorView()).contains("拔萝卜"));
+        see(a, "经典儿歌|0-3岁|3-6岁|6-9岁|小星星|");
+    }
+
+    @Test
+    public void p5AudioDetail() throws Exception {
+        MainActivity m = main(false);
+        tap(play(m), "儿歌大全");
+        Activity a = open(started());
+        tap(a, "小星星");
+        Activity d = open(started());
+        see(d, "小星星|发布人：贝贝姐姐|专辑：经典儿歌|0-3|512 kB|收藏(0)|赞(2)|下载到笔|分配录音贴|简介|经典儿歌。|");
+    }
+
+    @Test
+    public void r9SearchBooksByName() throws Exception {
+        MainActivity m = main(false);
+        for (Fragment f : m.getSupportFragmentManager().getFragments()) if (f instanceof ReadFragment) f.getView().findViewById(R.id.btn_header_search).performClick();
+        settle(300, () -> false);
+        Activity s = open(started());
+        ((TextView) s.findViewById(R.id.edt_search)).setText("Bear");
+        s.findViewById(R.id.search_button).performClick();
+        see(s, "Brown Bear|丽声|适合:2-5|暂无评论|加载完成||没有找到相应的音频|");
+    }
+
+    @Test
+    public void r8BuyOpensTheShopLinkOutsideTheApp() throws Exception {
+        Activity d = detail(false);
+        View buy = d.findViewById(R.id.viewLogo);
+        assertEquals(View.VISIBLE, buy.getVisibility());
+        buy.performClick();
+        Intent i = started();
+        assertEquals(Intent.ACTION_VIEW, i.getAction());
+        assertEquals("https://shop.example/item/1001", i.getDataString());
+    }
+}

@@ -1,0 +1,282 @@
+package cn.com.milalix.prpen.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+import java.net.URL;
+
+import cn.com.milalix.prpen.R;
+import cn.com.milalix.prpen.account.AccountManager;
+import cn.com.milalix.prpen.http.BusinessConstants;
+import cn.com.milalix.prpen.ui.MainActivity;
+import cn.com.milalix.prpen.ui.activitys.login.LoginActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class NotesJobsTest extends ServerTestBase {
+    @Before
+    public void freshInstall() {
+        AccountManager.getInstance().logout();
+        BusinessConstants.HOSTS[0] = server.baseUrl();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T open() throws Exception {
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        T a = (T) Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().get();
+        settle(300, () -> false);
+        return a;
+    }
+
+    /** Logs in as 13800000001 and shows the main screen's tab. */
+    private MainActivity tab(int tab) throws Exception {
+        LoginActivity l = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) l.findViewById(R.id.phone_number)).setText("13800000001");
+        ((TextView) l.findViewById(R.id.password)).setText("123456");
+        l.findViewById(R.id.login).performClick();
+        settle(5000, l::isFinishing);
+        MainActivity m = open();
+        tap(m, new String[] {"点读库", "播放库", "录音贴", "发现", "我的笔"}[tab]);
+        return m;
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v instanceof TextView && v.isShown() && v.getGlobalVisibleRect(new Rect())) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** What the screen shows, once it shows want (or after 5 s). */
+    private static View root(Object o) {
+        return (o instanceof Activity ? ((Activity) o).getWindow() : ((Dialog) o).getWindow()).getDecorView();
+    }
+
+    private List<String> screen(Object a, String want) throws Exception {
+        settle(5000, () -> shown(a).contains(want));
+        return shown(a);
+    }
+
+    private static List<String> shown(Object a) {
+        List<String> out = new ArrayList<>();
+        texts(root(a), out);
+        return out;
+    }
+
+    /** The shown view with this text. */
+    private View find(Object a, String text) throws Exception {
+        screen(a, text);
+        ArrayList<View> hits = new ArrayList<>();
+        root(a).findViewsWithText(hits, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View h : hits) if (h.isShown() && h.getGlobalVisibleRect(new Rect()) && ((TextView) h).getText().toString().equals(text)) return h;
+        throw new AssertionError(text);
+    }
+
+    /** Taps the shown view with this text (or its nearest clickable parent), or the view with id in its row. */
+    private void tap(Object a, String text, int... id) throws Exception {
+        View v = find(a, text);
+        while (!v.isClickable() || id.length > 0 && ((View) v.getParent()).findViewById(id[0]) == null) v = (View) v.getParent();
+        (id.length > 0 ? ((View) v.getParent()).findViewById(id[0]) : v).performClick();
+        Canvas c = new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 15; i++) { // frames run the pagers' slides
+            root(a).draw(c);
+            settle(20, () -> false);
+        }
+    }
+
+    /** The shown view with this id (each tab has its own header). */
+    private static View shownView(View v, int id) {
+        if (v.getId() == id && v.isShown() && v.getGlobalVisibleRect(new Rect())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View hit = shownView(((ViewGroup) v).getChildAt(i), id);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    private void answer(int button) throws Exception {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        settle(300, () -> false);
+    }
+
+    private String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    @Test
+    public void f1SharedRecordingsByGroupThenFullList() throws Exception {
+        MainActivity m = tab(3);
+        List<String> s = screen(m, "三只小猪");
+        assertTrue(s.toString(), s.containsAll(java.util.Arrays.asList("故事", "音乐", "小兔子乖乖", "两只老虎", "乐乐爸爸")));
+        assertTrue(!s.contains("摇篮曲"));
+        tap(m, "更多");
+        Activity more = open();
+        s = screen(more, "三只小猪");
+        assertTrue(s.toString(), s.indexOf("三只小猪") < s.indexOf("小兔子乖乖") && !s.contains("两只老虎"));
+        more.findViewById(R.id.tab_new).performClick();
+        s = screen(more, "");
+        assertTrue(s.toString(), s.indexOf("三只小猪") > s.indexOf("小兔子乖乖"));
+        tap(more, "三只小猪");
+        assertTrue(screen(open(), "爸爸讲故事").contains("爸爸讲故事"));
+    }
+
+    @Test
+    public void c3MyRecordingsOpenAndDelete() throws Exception {
+        MainActivity m = tab(3);
+        tap(m, "我的录音");
+        List<String> s = screen(m, "摇篮曲");
+        assertTrue(s.toString(), s.contains("小兔子乖乖") && !s.contains("三只小猪"));
+        tap(m, "摇篮曲", R.id.delete);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        settle(5000, () -> !shown(m).contains("摇篮曲"));
+        assertEquals("删除录音成功", toast());
+        tap(m, "小兔子乖乖");
+        assertTrue(screen(open(), "妈妈讲的故事").contains("妈妈讲的故事"));
+        MainActivity again = tab(3);
+        tap(again, "我的录音");
+        assertTrue(!screen(again, "小兔子乖乖").contains("摇篮曲"));
+    }
+
+    @Test
+    public void c4EditMyRecording() throws Exception {
+        MainActivity m = tab(3);
+        tap(m, "我的录音");
+        tap(m, "摇篮曲");
+        Activity d = open();
+        screen(d, "小明妈妈");
+        d.findViewById(R.id.modify).performClick();
+        Activity e = open();
+        assertEquals("摇篮曲", ((TextView) e.findViewById(R.id.et_record_name)).getText().toString());
+        ((TextView) e.findViewById(R.id.et_record_name)).setText("宝宝摇篮曲");
+        ((TextView) e.findViewById(R.id.et_record_desc)).setText("哄睡用");
+        e.findViewById(R.id.cb_is_share).performClick();
+        e.findViewById(R.id.bt_modify_record).performClick();
+        settle(5000, e::isFinishing);
+        assertEquals("修改录音成功", toast());
+        String r = new Scanner(new URL(server.baseUrl() + "api/record/4").openStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(r, r.contains("\"state\":1,\"name\":\"宝宝摇篮曲\",\"brief\":\"哄睡用\""));
+    }
+
+    @Test
+    public void f2SearchSharedRecordings() throws Exception {
+        MainActivity m = tab(3);
+        shownView(m.getWindow().getDecorView(), R.id.btn_header_search).performClick();
+        Activity a = open();
+        ((TextView) a.findViewById(R.id.search_box)).setText("小");
+        a.findViewById(R.id.search).performClick();
+        List<String> s = screen(a, "三只小猪");
+        assertTrue(s.toString(), s.contains("小兔子乖乖") && !s.contains("两只老虎"));
+        tap(a, "小兔子乖乖");
+        assertTrue(screen(open(), "妈妈讲的故事").contains("妈妈讲的故事"));
+    }
+
+    @Test
+    public void n1AllMyStickers() throws Exception {
+        MainActivity m = tab(2);
+        List<String> s = screen(m, "001-004");
+        assertTrue(s.toString(), s.containsAll(java.util.Arrays.asList("001", "小兔子乖乖", "004", "未设置")));
+    }
+
+    @Test
+    public void n2StickerBinding() throws Exception {
+        MainActivity m = tab(2);
+        tap(m, "小兔子乖乖");
+        Activity d = open();
+        assertEquals("小兔子乖乖", ((TextView) d.findViewById(R.id.note_bind_name)).getText().toString());
+        assertTrue(shown(d).toString(), shown(d).contains("小明妈妈"));
+    }
+
+    @Test
+    public void n5ClearBinding() throws Exception {
+        MainActivity m = tab(2);
+        tap(m, "小兔子乖乖");
+        Activity d = open();
+        screen(d, "小兔子乖乖");
+        d.findViewById(R.id.prpen_record_note_unbind).performClick();
+        settle(5000, d::isFinishing);
+        assertEquals("清除成功", toast());
+        java.util.List<String> unbound = java.util.Arrays.asList("001", "未设置");
+        settle(5000, () -> java.util.Collections.indexOfSubList(shown(m), unbound) > 0);
+        assertTrue(shown(m).toString(), java.util.Collections.indexOfSubList(shown(m), unbound) > 0);
+    }
+
+    @Test
+    public void n3BindMyRecordingToSticker() throws Exception {
+        MainActivity m = tab(2);
+        tap(m, "002");
+        Activity b = open();
+        tap(b, "小兔子乖乖", R.id.choose);
+        b.findViewById(R.id.tv_distribute_resource).performClick();
+        settle(5000, () -> ShadowDialog.getLatestDialog() != null);
+        tap(ShadowDialog.getLatestDialog(), "仅自己使用");
+        tap(ShadowDialog.getLatestDialog(), "确定");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(screen(confirm, "确定将小兔子乖乖分配给002号录音贴么？").contains("确定将小兔子乖乖分配给002号录音贴么？"));
+        tap(confirm, "确定");
+        settle(5000, () -> ShadowToast.getLatestToast() != null);
+        assertEquals("录音贴绑定成功！", toast());
+        b.finish();
+        tap(m, "我的录音贴");
+        tap(m, "全部录音贴");
+        assertTrue(shown(m).toString(), java.util.Collections.indexOfSubList(screen(m, "002"), java.util.Arrays.asList("002", "小兔子乖乖")) > 0);
+    }
+
+    @Test
+    public void n8SearchStickers() throws Exception {
+        MainActivity m = tab(2);
+        shownView(root(m), R.id.btn_header_search).performClick();
+        Activity a = open();
+        ((TextView) a.findViewById(R.id.prpen_edit_text)).setText("兔");
+        a.findViewById(R.id.prpen_btn_search).performClick();
+        List<String> s = screen(a, "小兔子乖乖");
+        assertTrue(s.toString(), s.contains("001") && !s.contains("002"));
+        tap(a, "小兔子乖乖");
+        assertTrue(a.isFinishing());
+        assertEquals("小兔子乖乖", ((TextView) open().findViewById(R.id.note_bind_name)).getText().toString());
+    }
+
+    @Test
+    public void n4DistributeRecordingFromItsDetail() throws Exception {
+        MainActivity m = tab(3);
+        tap(m, "我的录音");
+        tap(m, "摇篮曲");
+        Activity d = open();
+        screen(d, "小明妈妈");
+        shownView(root(d), R.id.distribute_record).performClick();
+        Activity pick = open();
+        tap(pick, "003");
+        settle(5000, () -> ShadowDialog.getLatestDialog() != null);
+        tap(ShadowDialog.getLatestDialog(), "仅自己使用");
+        tap(ShadowDialog.getLatestDialog(), "确定");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(screen(confirm, "确定将摇篮曲分配给003号录音贴么？").contains("确定将摇篮曲分配给003号录音贴么？"));
+        tap(confirm, "确定");
+        settle(5000, () -> shown(pick).contains("摇篮曲"));
+        assertEquals("录音贴绑定成功！", toast());
+        assertTrue(java.util.Collections.indexOfSubList(shown(pick), java.util.Arrays.asList("003", "摇篮曲")) > 0);
+    }
+}
