@@ -47,17 +47,8 @@ public class AccountJobsTest extends ServerTestBase {
         ctx = RuntimeEnvironment.getApplication();
     }
 
-    private Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private static String cls(Intent i) {
         return i == null ? null : i.getComponent().getClassName();
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T open(Intent i) throws Exception {
-        return (T) Robolectric.buildActivity((Class<T>) Class.forName(cls(i)), i).setup().get();
     }
 
     private Intent launch() {

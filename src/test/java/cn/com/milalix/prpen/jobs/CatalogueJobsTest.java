@@ -38,16 +38,6 @@ public class CatalogueJobsTest extends ServerTestBase {
     @Before
     public void freshInstall() {
         AccountManager.getInstance().logout();
-        BusinessConstants.HOSTS[0] = server.baseUrl();
-    }
-
-    private Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T open(Intent i) throws Exception {
-        return (T) Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().get();
     }
 
     /** Guest or logged-in main screen, reached through the login screen. */

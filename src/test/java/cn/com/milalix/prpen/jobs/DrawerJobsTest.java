@@ -58,16 +58,6 @@ public class DrawerJobsTest extends ServerTestBase {
     @Before
     public void freshInstall() {
         AccountManager.getInstance().logout();
-        BusinessConstants.HOSTS[0] = server.baseUrl();
-    }
-
-    private Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T open(Intent i) throws Exception {
-        return (T) Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().get();
     }
 
     private String toast() {

@@ -43,7 +43,6 @@ public class NotesJobsTest extends ServerTestBase {
     @Before
     public void freshInstall() {
         AccountManager.getInstance().logout();
-        BusinessConstants.HOSTS[0] = server.baseUrl();
     }
 
     @SuppressWarnings("unchecked")

@@ -44,15 +44,6 @@ public class PenJobsTest extends ServerTestBase {
         AccountManager.getInstance().logout();
     }
 
-    private Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T open(Intent i) throws Exception {
-        return (T) Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().get();
-    }
-
     /** The first shown TextView under root whose text starts with s, or null. */
     static TextView find(View root, String s) {
         if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().startsWith(s)) return (TextView) root;

@@ -1,9 +1,13 @@
 package cn.com.milalix.prpen.jobs;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -20,11 +24,23 @@ public abstract class ServerTestBase {
     public void startServer() throws Exception {
         server = BackendServer.start(0);
         BusinessConstants.baseUrl = server.baseUrl();
+        // About's host list resets baseUrl to HOSTS[0]
+        BusinessConstants.HOSTS[0] = server.baseUrl();
     }
 
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** The next activity the app asked the phone to start. */
+    protected Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T open(Intent i) throws Exception {
+        return (T) Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().get();
     }
 
     /** Lets the main looper and the network run for up to ms, until done says so. */
