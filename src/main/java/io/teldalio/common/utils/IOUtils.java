@@ -24,6 +24,7 @@ public class IOUtils {
         OutputStream out = null;
         try {
             in = new FileInputStream(src);
+            dst.getParentFile().mkdirs();
             out = new FileOutputStream(dst);
             byte[] buff = new byte[4096];
             int length;

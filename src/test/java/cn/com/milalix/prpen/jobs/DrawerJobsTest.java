@@ -155,11 +155,18 @@ public class DrawerJobsTest extends ServerTestBase {
         tap(a.findViewById(R.id.ll_feedback));
         assertEquals(FeedbackActivity.class.getName(), started().getComponent().getClassName());
         tap(a.findViewById(R.id.ll_share_4_me));
-        assertNull(started());
+        Intent share = started(); // the share goes on to the phone
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(BusinessConstants.getAppDownloadUrl()));
         tap(a.findViewById(R.id.ll_update));
         settle(5000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         UpdateActivity u = open(started());
         assertEquals("1.1", ((TextView) u.findViewById(R.id.appVersion)).getText().toString());
+        tap(u.findViewById(R.id.downloadButton));
+        settle(5000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent install = started(); // the package, fetched into /sdcard/prpen/cache/, goes to the installer
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(new File(install.getData().getPath()).isFile());
     }
 
     @Test

@@ -1,18 +1,29 @@
 package cn.com.milalix.prpen.jobs;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
+import android.support.v4.view.ViewPager;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import android.widget.TextView;
 
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,19 +37,34 @@ import cn.com.milalix.prpen.PrpenApplication;
 import cn.com.milalix.prpen.R;
 import cn.com.milalix.prpen.account.AccountManager;
 import cn.com.milalix.prpen.server.PenApi;
+import cn.com.milalix.prpen.service.push.FrontCheckManager;
+import cn.com.milalix.prpen.service.push.PrUmengIntentService;
 import cn.com.milalix.prpen.ui.MainActivity;
+import cn.com.milalix.prpen.ui.fragments.mine.MineFragment;
 import cn.com.milalix.prpen.ui.activitys.login.LoginActivity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PenJobsTest extends ServerTestBase {
+    /** The phone binds services for real: FrontCheckManager gets PushBridgeService's binder. */
+    @BeforeClass
+    public static void bindRealServices() {
+        System.setProperty("robolectric.bindRealServices", "true");
+    }
+
+    @AfterClass
+    public static void bindNoServices() {
+        System.clearProperty("robolectric.bindRealServices");
+    }
+
     @Before
     public void freshInstall() {
         AccountManager.getInstance().logout();
@@ -113,9 +139,18 @@ public class PenJobsTest extends ServerTestBase {
 
     /** The list row showing name. */
     private View row(Activity a, String name) throws Exception {
-        View v = await(a, name);
+        return row(await(a, name));
+    }
+
+    private static View row(View v) {
         while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();
         return v;
+    }
+
+    /** Tab 4's own view (the catalogue's tabs stay in the pager beside it). */
+    private static View tab4(MainActivity m) {
+        for (android.support.v4.app.Fragment f : m.getSupportFragmentManager().getFragments()) if (f instanceof MineFragment) return f.getView();
+        return null;
     }
 
     private long[] playlist() {
@@ -153,6 +188,14 @@ public class PenJobsTest extends ServerTestBase {
         assertEquals("WIFI状态: 已连接", find(m.getWindow().getDecorView(), "WIFI").getText().toString());
         assertNotNull(await(m, "点读资源(1)"));
         assertNotNull(await(m, "小学英语三年级上册"));
+        View screen = m.getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(b));
+        int[] at = new int[2];
+        m.findViewById(R.id.mine_alias).getLocationInWindow(at);
+        assertTrue(Color.luminance(b.getPixel(2, at[1])) < 0.5); // the white header text stands on a dark background
+        tap(row(find(tab4(m), "小学英语三年级上册")));
+        assertNotNull(await(open(started()), "6-9")); // the pen's resource is one the catalogue knows
     }
 
     @Test
@@ -253,7 +296,7 @@ public class PenJobsTest extends ServerTestBase {
         tap("删除");
         assertEquals("删除资源成功", toast(null));
         assertEquals("[21,22,23]", pen(101).get("resources").toString());
-        assertNull(find(m.getWindow().getDecorView(), "小学英语三年级上册"));
+        assertNull(find(tab4(m), "小学英语三年级上册"));
     }
 
     @Test
@@ -268,6 +311,8 @@ public class PenJobsTest extends ServerTestBase {
         tap(await(a, "播放资源"));
         assertNotNull(await(a, "三字经儿歌"));
         assertNull(find(a.getWindow().getDecorView(), "安徒生童话"));
+        tap(row(a, "三字经儿歌"));
+        assertNotNull(await(open(started()), "唱着学三字经。"));
     }
 
     @Test
@@ -316,24 +361,67 @@ public class PenJobsTest extends ServerTestBase {
         assertNull(find(a.getWindow().getDecorView(), "看图识字"));
     }
 
-    @Test
-    public void m10AddANewPen() throws Exception {
+    /** The Wi-Fi set-up's connect screen, sending 家里的WiFi / 12345678. */
+    private Activity connect() throws Exception {
         Activity a = menu(mine(), "绑定点读笔");
         tap(a.findViewById(R.id.btn_step));
         a = open(started());
         ((TextView) a.findViewById(R.id.tv_ssid)).setText("家里的WiFi");
         ((TextView) a.findViewById(R.id.et_password)).setText("12345678");
         tap(a.findViewById(R.id.btn_step));
-        a = open(started());
+        return open(started());
+    }
+
+    @Test
+    public void m10AddANewPen() throws Exception {
+        Activity a = connect();
+        settle(5000, () -> pen(104) != null); // the pen hears the credentials and joins the network
         tap(a.findViewById(R.id.btn_success));
         settle(5000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity s = open(started());
-        assertEquals("PR2026A0103", ((TextView) s.findViewById(R.id.tv_sn)).getText().toString());
+        assertEquals("PR2026A0104", ((TextView) s.findViewById(R.id.tv_sn)).getText().toString());
         ((TextView) s.findViewById(R.id.et_alias)).setText("卧室的笔");
         tap(s.findViewById(R.id.btn_bind));
         settle(5000, s::isFinishing);
         assertEquals("绑定成功", toast(null));
-        assertEquals(1, pen(103).get("owner").getAsLong());
+        assertEquals(1, pen(104).get("owner").getAsLong());
         assertEquals("卧室的笔", PrpenApplication.getInstance().terminalManager.getCurrentTerminal().getAlias());
+    }
+
+    @Test
+    public void m10NothingSentFindsNoPen() throws Exception {
+        System.clearProperty("prpen.cooee"); // no pen listens
+        Activity a = connect();
+        tap(a.findViewById(R.id.btn_success));
+        assertEquals("未配置成功!", toast(null));
+        tap(a.findViewById(R.id.btn_failed));
+    }
+
+    @Test
+    public void z3PushMessageToastsAndRefreshesThePenInFrontElseGoesToThePushLibrary() throws Exception {
+        // binds as a fresh process does (ServiceStarter's once-a-process flag outlives a test here)
+        FrontCheckManager.init(RuntimeEnvironment.getApplication());
+        MainActivity m = mine();
+        await(m, "小明的笔");
+        pen(101).addProperty("alias", "书房的笔"); // changed on the pen's side, unknown to the app
+        String json = "{\"msg_id\": \"m1\", \"display_type\": \"custom\", \"body\": {\"ticker\": \"点读笔\", \"title\": \"点读笔\", "
+                + "\"text\": \"书房的笔已上线\", \"after_open\": \"go_custom\", \"custom\": \"pen\"}}";
+        PrUmengIntentService s = Robolectric.buildService(PrUmengIntentService.class).create().get();
+        s.onMessage(s, new Intent().putExtra("body", json));
+        settle(5000, () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("书房的笔已上线", ShadowToast.getTextOfLatestToast()); // the app's own long toast
+        assertNotNull(await(m, "书房的笔"));
+        new android.app.Instrumentation().callActivityOnPause(m); // in the background the push library's handler takes it
+        s.onMessage(s, new Intent().putExtra("body", json));
+        java.util.List<Intent> services = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices();
+        Intent handler = services.get(services.size() - 1);
+        assertEquals("com.umeng.message.UmengMessageCallbackHandlerService",
+                RuntimeEnvironment.getApplication().getPackageManager().resolveService(handler, 0).serviceInfo.name);
+        UMessage tapped = new UMessage(new JSONObject(json));
+        tapped.clickOrDismiss = true;
+        PushAgent.getInstance(m).getNotificationClickHandler().handleMessage(m, tapped);
+        settle(500, () -> false);
+        MainActivity opened = open(started());
+        assertEquals(4, ((ViewPager) opened.findViewById(R.id.main_pager)).getCurrentItem());
     }
 }

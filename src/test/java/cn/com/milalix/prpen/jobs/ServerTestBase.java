@@ -26,6 +26,8 @@ public abstract class ServerTestBase {
         BusinessConstants.baseUrl = server.baseUrl();
         // About's host list resets baseUrl to HOSTS[0]
         BusinessConstants.HOSTS[0] = server.baseUrl();
+        // the pens listen for the Wi-Fi set-up's datagrams on the server's port
+        System.setProperty("prpen.cooee", server.baseUrl().replaceAll("^http://|/$", ""));
     }
 
     @After

@@ -18,6 +18,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -39,6 +40,7 @@ public class BackendServer {
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final Random random = new Random();
     private HttpServer http;
+    private DatagramSocket pens;
     /** The areas of the API beyond the account core, each answering its own paths. */
     private final Api[] apis = {new CatalogueApi(), new SettingsApi(), new ClassesApi(), new PenApi(), new NotesApi()};
 
@@ -53,6 +55,9 @@ public class BackendServer {
             s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             s.http.createContext("/", s::handle);
             s.http.start();
+            // the pens' Cooee listener: the same port number, over UDP
+            s.pens = new DatagramSocket(new InetSocketAddress("127.0.0.1", s.http.getAddress().getPort()));
+            s.api(PenApi.class).listen(s.pens);
             return s;
         }
     }
@@ -68,6 +73,7 @@ public class BackendServer {
 
     public void stop() {
         http.stop(0);
+        pens.close();
     }
 
     /** The code last "sent" by SMS to phone. */

@@ -10,6 +10,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -20,7 +22,7 @@ import java.util.TreeSet;
 
 /** The backend replacement's API for the pens, their content, player and downloads. */
 public class PenApi implements Api {
-    private static final String[] PRIVATE = {"owner", "bootSound", "resources", "playlist", "player", "downloads", "usage"};
+    private static final String[] PRIVATE = {"owner", "joined", "bootSound", "resources", "playlist", "player", "downloads", "usage"};
     private final JsonObject data = load("pens.json"), catalogue = load("catalogue.json");
     private BackendServer server;
 
@@ -40,7 +42,7 @@ public class PenApi implements Api {
     }
 
     @Override
-    public JsonObject handle(BackendServer server, String method, String path, Map<String, String> q, JsonObject body, JsonObject user) {
+    public synchronized JsonObject handle(BackendServer server, String method, String path, Map<String, String> q, JsonObject body, JsonObject user) {
         this.server = server;
         String[] s = path.split("/");
         boolean terminal = s.length > 2 && s[1].equals("terminal");
@@ -59,7 +61,7 @@ public class PenApi implements Api {
         }
         if (path.equals("api/terminal/check")) {
             JsonArray list = new JsonArray();
-            for (JsonElement e : data.getAsJsonArray("pens")) if (owner(e) == 0) list.add(info(e.getAsJsonObject()));
+            for (JsonElement e : data.getAsJsonArray("pens")) if (owner(e) == 0 && joined(e) == uid) list.add(info(e.getAsJsonObject()));
             return server.ok(list);
         }
         JsonArray items = body.has("array") ? body.getAsJsonArray("array") : null;
@@ -254,6 +256,49 @@ public class PenApi implements Api {
         }
     }
 
+    /**
+     * The pens on the phone's network: each Cooee datagram (ssid, password, userId) from the app's Wi-Fi set-up brings up a
+     * new pen on that network, which then answers that user's check until it is bound.
+     */
+    public void listen(DatagramSocket socket) {
+        Thread t = new Thread(() -> {
+            byte[] buf = new byte[2048];
+            while (!socket.isClosed()) {
+                DatagramPacket p = new DatagramPacket(buf, buf.length);
+                try {
+                    socket.receive(p);
+                } catch (IOException e) {
+                    return;
+                }
+                join(new JsonParser().parse(new String(p.getData(), 0, p.getLength(), StandardCharsets.UTF_8)).getAsJsonObject());
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+    }
+
+    private synchronized void join(JsonObject sent) {
+        long uid = sent.get("userId").getAsLong(), id = 0;
+        String ssid = BackendServer.str(sent, "ssid");
+        for (JsonElement e : data.getAsJsonArray("pens")) {
+            if (owner(e) == 0 && joined(e) == uid && ssid.equals(BackendServer.str(e.getAsJsonObject(), "alias"))) return;
+            id = Math.max(id, e.getAsJsonObject().get("id").getAsLong());
+        }
+        JsonObject pen = data.getAsJsonObject("newPen").deepCopy();
+        pen.addProperty("id", ++id);
+        pen.addProperty("joined", uid);
+        pen.addProperty("sn", String.format("PR2026A%04d", id));
+        pen.addProperty("alias", ssid);
+        pen.addProperty("mac", String.format("A0:11:22:33:%02X:%02X", id / 256 % 256, id % 256));
+        pen.addProperty("createTime", LocalDate.now().toString());
+        data.getAsJsonArray("pens").add(pen);
+        System.out.println("pen " + pen.get("sn").getAsString() + " joined Wi-Fi " + ssid + " for user " + uid);
+    }
+
+    private static long joined(JsonElement pen) {
+        return pen.getAsJsonObject().has("joined") ? pen.getAsJsonObject().get("joined").getAsLong() : 0;
+    }
+
     private static long owner(JsonElement pen) {
         return pen.getAsJsonObject().get("owner").getAsLong();
     }
@@ -267,7 +312,6 @@ public class PenApi implements Api {
     /** A resource as the pen holds it (TerminalResourceInfo), named from the catalogue. */
     private JsonObject resource(JsonObject pen, long rid, int status) {
         JsonObject r = new JsonObject();
-        for (JsonElement e : data.getAsJsonArray("library")) if (e.getAsJsonObject().get("resourceId").getAsLong() == rid) r = e.getAsJsonObject().deepCopy();
         if (catalogue != null && catalogue.has("resources")) {
             for (JsonElement e : catalogue.getAsJsonArray("resources")) {
                 JsonObject c = e.getAsJsonObject();

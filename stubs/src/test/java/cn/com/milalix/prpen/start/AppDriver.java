@@ -4,10 +4,15 @@ package cn.com.milalix.prpen.start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -21,6 +26,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.umeng.message.PushAgent;
+import com.umeng.message.UmengMessageService;
+import com.umeng.message.entity.UMessage;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -31,6 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -53,6 +64,7 @@ public class AppDriver {
     private int toasts;
 
     public static void main(String[] args) {
+        System.setProperty("robolectric.bindRealServices", "true"); // bindService creates the service and hands on its binder
         org.junit.runner.Result result = JUnitCore.runClasses(AppDriver.class);
         for (org.junit.runner.notification.Failure f : result.getFailures()) System.out.println(f.getTrace());
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -61,6 +73,7 @@ public class AppDriver {
     @Test
     public void run() throws Exception {
         app = (Application) org.robolectric.RuntimeEnvironment.getApplication();
+        wifi("家里的WiFi");
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         start(launch, -1);
         settle(1000);
@@ -101,6 +114,9 @@ public class AppDriver {
             case "back": back(); break;
             case "wait": settle((long) (Double.parseDouble(p[1]) * 1000)); break;
             case "screen": screen(p[1]); break;
+            case "wifi": wifi(rest(p, 1)); break;
+            case "push": push(rest(p, 1)); break;
+            case "pushclick": pushClick(rest(p, 1)); break;
             default: System.out.println("unknown action " + p[0]);
         }
         return true;
@@ -119,7 +135,7 @@ public class AppDriver {
         if (cn == null || !cn.getPackageName().equals(app.getPackageName())) {
             ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
             if (ri == null || !app.getPackageName().equals(ri.activityInfo.packageName)) {
-                System.out.println("outside the app: " + intent);
+                System.out.println("outside the app: " + intent + details(intent));
                 return;
             }
             String name = ri.activityInfo.targetActivity != null ? ri.activityInfo.targetActivity : ri.activityInfo.name;
@@ -149,6 +165,55 @@ public class AppDriver {
         if (stack.size() > 0) stack.get(stack.size() - 1).stop();
         stack.add(c);
         requestCodes.add(requestCode);
+    }
+
+    /** What an Intent carries beyond its toString: its data and extras. */
+    private static String details(Intent intent) {
+        StringBuilder b = new StringBuilder(intent.getDataString() == null ? "" : " data=" + intent.getDataString());
+        for (String k : intent.getExtras() == null ? java.util.Collections.<String>emptySet() : intent.getExtras().keySet()) {
+            Object v = intent.getExtras().get(k);
+            b.append(' ').append(k).append('=').append(v instanceof Object[] ? java.util.Arrays.toString((Object[]) v) : v);
+        }
+        return b.toString();
+    }
+
+    /** The phone joins the Wi-Fi network ssid. */
+    private void wifi(String ssid) {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+    }
+
+    // ---- push delivery: the served push library's part ----
+
+    /** A push message arrives: the library hands it (extras body, id, task_id) to the app's UmengMessageService on a worker thread. */
+    private void push(String json) throws Exception {
+        JSONObject m = new JSONObject(json);
+        Intent work = new Intent().putExtra("body", json).putExtra("id", m.optString("msg_id")).putExtra("task_id", m.optString("task_id"));
+        Class<? extends Service> cls = null;
+        for (android.content.pm.ServiceInfo si : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
+            Class<?> c = Class.forName(si.name);
+            if (UmengMessageService.class.isAssignableFrom(c)) cls = c.asSubclass(Service.class);
+        }
+        Service service = Robolectric.buildService(cls, work).create().get();
+        Method handle = UmengMessageService.class.getDeclaredMethod("a", Intent.class);
+        handle.setAccessible(true);
+        Thread worker = new Thread(() -> {
+            try {
+                handle.invoke(service, work);
+            } catch (ReflectiveOperationException e) {
+                e.printStackTrace(System.out);
+            }
+        });
+        worker.start();
+        worker.join();
+    }
+
+    /** The user taps the message's notification: the library hands it to the click handler the app registered. */
+    private void pushClick(String json) throws Exception {
+        UMessage m = new UMessage(new JSONObject(json));
+        m.clickOrDismiss = true;
+        PushAgent.getInstance(app).getNotificationClickHandler().handleMessage(app, m);
     }
 
     private void pop(boolean resumeBelow) {
@@ -219,6 +284,11 @@ public class AppDriver {
                 }
             }
             shadowOf(Looper.getMainLooper()).idle();
+        }
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            ResolveInfo ri = app.getPackageManager().resolveService(service, 0);
+            System.out.println("service: " + (ri == null ? "none" : ri.serviceInfo.name) + " <- " + service + details(service));
         }
     }
 
