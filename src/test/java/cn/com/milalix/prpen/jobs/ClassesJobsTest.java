@@ -65,6 +65,16 @@ public class ClassesJobsTest extends ServerTestBase {
         return texts(root(list.get()));
     }
 
+    /** A finger down and up on the middle of v, as the window delivers it. */
+    private static void touch(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
+        }
+    }
+
     private static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
@@ -145,7 +155,12 @@ public class ClassesJobsTest extends ServerTestBase {
         assertEquals("成功加入", toast());
         assertEquals("退出班级", ((TextView) d.findViewById(R.id.join_class)).getText().toString());
         d.finish();
+        a.onBackPressed(); // the search page pops: the list shows and takes a finger again
         assertTrue(backToList().matches("(?s).*去创建班级.*阳光一班.*星星二班.*去加入班级.*"));
+        touch(find(root(a), "星星二班"));
+        settle(300, () -> false);
+        Intent i = started();
+        assertTrue(String.valueOf(i), i != null && i.getComponent().getClassName().endsWith("ClassesDetailActivity"));
     }
 
     @Test

@@ -9,7 +9,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.os.Bundle;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -31,6 +33,7 @@ import cn.com.milalix.prpen.R;
 import cn.com.milalix.prpen.account.AccountManager;
 import cn.com.milalix.prpen.http.BusinessConstants;
 import cn.com.milalix.prpen.ui.MainActivity;
+import cn.com.milalix.prpen.ui.activitys.ContainerActivity;
 import cn.com.milalix.prpen.ui.activitys.login.LoginActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -127,11 +130,16 @@ public class NotesJobsTest extends ServerTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void f1SharedRecordingsByGroupThenFullList() throws Exception {
         MainActivity m = tab(3);
         List<String> s = screen(m, "三只小猪");
         assertTrue(s.toString(), s.containsAll(java.util.Arrays.asList("故事", "音乐", "小兔子乖乖", "两只老虎", "乐乐爸爸")));
         assertTrue(!s.contains("摇篮曲"));
+        for (String cell : new String[] {"小兔子乖乖", "2026-12-08 20:10"}) { // the grid cell shows name and date whole
+            TextView t = (TextView) find(m, cell);
+            assertTrue(cell + " in " + t.getWidth(), t.getPaint().measureText(cell) <= t.getWidth());
+        }
         tap(m, "更多");
         Activity more = open();
         s = screen(more, "三只小猪");
@@ -190,7 +198,8 @@ public class NotesJobsTest extends ServerTestBase {
         List<String> s = screen(a, "三只小猪");
         assertTrue(s.toString(), s.contains("小兔子乖乖") && !s.contains("两只老虎"));
         tap(a, "小兔子乖乖");
-        assertTrue(screen(open(), "妈妈讲的故事").contains("妈妈讲的故事"));
+        s = screen(open(), "讲得真好");
+        assertTrue(s.toString(), s.contains("妈妈讲的故事") && s.contains("讲得真好"));
     }
 
     @Test
@@ -277,5 +286,56 @@ public class NotesJobsTest extends ServerTestBase {
         settle(5000, () -> shown(pick).contains("摇篮曲"));
         assertEquals("录音贴绑定成功！", toast());
         assertTrue(java.util.Collections.indexOfSubList(shown(pick), java.util.Arrays.asList("003", "摇篮曲")) > 0);
+    }
+
+    /** A class's stickers (K6) as its creator or a member sees them. */
+    private Activity classStickers(Activity from, long classId) throws Exception {
+        Bundle b = new Bundle();
+        b.putLong("bundle_classid", classId);
+        ContainerActivity.startContainer(from, "action_my_class_record_note", b);
+        return open();
+    }
+
+    @Test
+    public void k6ClassStickersOpenThenCopyOneToMine() throws Exception {
+        MainActivity m = tab(2);
+        ListView menu = (ListView) m.findViewById(R.id.lv_drawer_menus);
+        menu.performItemClick(menu.getChildAt(4), 4, 4);
+        Activity classes = open();
+        tap(classes, "录音贴"); // 阳光一班's, the joined list shows first
+        Activity k6 = open();
+        List<String> s = screen(k6, "小星星");
+        assertTrue(s.toString(), java.util.Collections.indexOfSubList(s, java.util.Arrays.asList("001", "三只小猪", "002", "小星星")) >= 0);
+        tap(k6, "小星星");
+        Activity d = open();
+        tap(d, "同步录音贴");
+        assertEquals("同步成功", toast());
+        tap(k6, "三只小猪");
+        open().findViewById(R.id.note_bind_name).performClick();
+        s = screen(open(), "爸爸讲故事");
+        assertTrue(s.toString(), s.contains("三只小猪") && s.contains("爸爸讲故事"));
+        assertTrue(java.util.Collections.indexOfSubList(screen(tab(2), "小星星"), java.util.Arrays.asList("002", "小星星")) > 0);
+    }
+
+    @Test
+    public void n3BindCatalogueAudioForMyClass() throws Exception {
+        MainActivity m = tab(2);
+        tap(m, "002");
+        Activity b = open();
+        tap(b, "音频库");
+        tap(b, "儿歌");
+        tap(b, "小星星", R.id.choose);
+        tap(b, "拔萝卜", R.id.choose);
+        b.findViewById(R.id.tv_distribute_resource).performClick();
+        settle(5000, () -> ShadowDialog.getLatestDialog() != null);
+        tap(ShadowDialog.getLatestDialog(), "小明读书会");
+        tap(ShadowDialog.getLatestDialog(), "确定");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(screen(confirm, "确定将小星星、拔萝卜2个资源分配给002-003号录音贴么?").contains("确定将小星星、拔萝卜2个资源分配给002-003号录音贴么?"));
+        tap(confirm, "确定");
+        settle(5000, () -> ShadowToast.getLatestToast() != null);
+        assertEquals("录音贴绑定成功！", toast());
+        List<String> s = screen(classStickers(b, 3), "拔萝卜");
+        assertTrue(s.toString(), java.util.Collections.indexOfSubList(s, java.util.Arrays.asList("002", "小星星", "003", "拔萝卜")) >= 0);
     }
 }

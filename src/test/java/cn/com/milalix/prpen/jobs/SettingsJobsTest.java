@@ -50,13 +50,17 @@ public class SettingsJobsTest extends ServerTestBase {
 
     @Before
     public void login() throws Exception {
+        login("13800000001", "123456");
+    }
+
+    private void login(String phone, String password) throws Exception {
         AccountManager.getInstance().logout();
         LoginActivity l = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(l, R.id.phone_number, "13800000001");
-        type(l, R.id.password, "123456");
+        type(l, R.id.phone_number, phone);
+        type(l, R.id.password, password);
         click(l.findViewById(R.id.login));
         settle(5000, l::isFinishing);
-        user = server.userByPhone("13800000001");
+        user = server.userByPhone(phone);
     }
 
     private static void type(Activity a, int id, String text) {
@@ -185,6 +189,14 @@ public class SettingsJobsTest extends ServerTestBase {
         submit(a, e, R.id.bt_address_commit);
         assertEquals("上海市-上海市-黄浦区-南京东路100号", text(a, R.id.address));
         assertEquals("200001李华", user.get("postcode").getAsString() + user.get("parentName").getAsString());
+    }
+
+    @Test
+    public void b5AddressScreenOpensEmptyWithoutAddress() throws Exception {
+        login("13800000002", "654321");
+        AccountSettingActivity a = account();
+        Activity e = tapOpen(a, a.findViewById(R.id.btn_set_address));
+        assertEquals("", text(e, R.id.et_address_district) + text(e, R.id.et_address_details) + text(e, R.id.et_address_postcode) + text(e, R.id.et_address_receiver));
     }
 
     @Test

@@ -99,7 +99,7 @@ public class CatalogueApi implements Api {
         m = RESOURCE.matcher(path);
         if (!m.matches()) return null;
         long id = Long.parseLong(m.group(1));
-        JsonObject r = find(id);
+        JsonObject r = find(id) != null ? find(id) : server.api(NotesApi.class).asResource(server, id);
         if (r == null) return BackendServer.envelope(404, "资源不存在", JsonNull.INSTANCE);
         switch (m.group(2)) {
             case "comment": {
@@ -142,6 +142,11 @@ public class CatalogueApi implements Api {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray(key)) out.add(e.getAsJsonObject());
         return out;
+    }
+
+    /** The catalogue's resources as held (NotesApi binds them to stickers and lists them as the stickers' audio library). */
+    public List<JsonObject> stored() {
+        return list("resources");
     }
 
     private JsonObject find(long id) {

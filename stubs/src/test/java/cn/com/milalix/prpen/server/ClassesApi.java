@@ -138,7 +138,7 @@ public class ClassesApi implements Api {
         return String.format("%04d", random.nextInt(10000));
     }
 
-    private JsonObject find(String id) {
+    JsonObject find(String id) {
         for (JsonElement e : classes) if (str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
         return null;
     }
@@ -147,7 +147,7 @@ public class ClassesApi implements Api {
         return c.get("createUserId").getAsLong();
     }
 
-    private static JsonObject member(JsonObject c, long uid) {
+    static JsonObject member(JsonObject c, long uid) {
         for (JsonElement e : c.getAsJsonArray("members")) if (e.getAsJsonObject().get("userId").getAsLong() == uid) return e.getAsJsonObject();
         return null;
     }

@@ -22,10 +22,14 @@ import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** The backend replacement's API for the recordings and the stickers (录音贴), seeded by stubs/data/notes.json. */
+/**
+ * The backend replacement's API for the recordings and the stickers (录音贴), seeded by stubs/data/notes.json.
+ * A sticker belongs to a user ("userId") or to a class ("classId": bound by its creator, seen by its members);
+ * its id is its number within its owner's run. Any recording or catalogue resource can be bound to it.
+ */
 public class NotesApi implements Api {
     private static final Pattern RECORD = Pattern.compile("api/record/(\\d+)(/info)?");
-    private static final Pattern NOTES = Pattern.compile("api/record/recordnote/(used/)?(\\d+)/(\\d+/)?");
+    private static final Pattern NOTES = Pattern.compile("api/record/(?:recordnote/(used/)?(classes/)?|(class)recordnote/)(\\d+)/(\\d+/?)?");
     private final JsonObject seed;
     private final JsonArray records, notes;
 
@@ -91,33 +95,37 @@ public class NotesApi implements Api {
             return server.ok(JsonNull.INSTANCE);
         }
         if (n.matches()) {
-            long owner = Long.parseLong(n.group(2));
-            if (n.group(3) != null) {
-                JsonObject note = find(notes, Long.parseLong(n.group(3).replace("/", "")));
-                return note == null || note.get("userId").getAsLong() != owner ? BackendServer.envelope(1403, "录音贴不存在", JsonNull.INSTANCE) : server.ok(note(server, note));
+            long owner = Long.parseLong(n.group(4));
+            String key = n.group(2) != null || n.group(3) != null ? "classId" : "userId";
+            if (key.equals("classId") && role(server, owner, uid) < 0) return BackendServer.envelope(1306, "不是该班级成员", JsonNull.INSTANCE);
+            if (n.group(5) != null) {
+                JsonObject note = note(Long.parseLong(n.group(5).replace("/", "")), key, owner);
+                return note == null ? BackendServer.envelope(1403, "录音贴不存在", JsonNull.INSTANCE) : server.ok(note(server, note));
             }
             boolean used = n.group(1) != null;
-            return server.ok(notes(server, q, e -> e.get("userId").getAsLong() == owner && (!used || e.has("bindResourceId"))));
+            return server.ok(notes(server, q, e -> str(e, key).equals(String.valueOf(owner)) && (!used || e.has("bindResourceId"))));
         }
         switch (method + " " + path) {
             case "GET api/record/recordnoteuser/search":
-                return server.ok(notes(server, q, e -> e.get("userId").getAsLong() == uid && e.has("bindResourceId")
-                        && (str(e, "aliasname").contains(filter) || str(find(records, e.get("bindResourceId").getAsLong()), "name").contains(filter))));
+                return server.ok(notes(server, q, e -> str(e, "userId").equals(String.valueOf(uid)) && e.has("bindResourceId")
+                        && (str(e, "aliasname").contains(filter) || str(held(server, e.get("bindResourceId").getAsLong()), "name").contains(filter))));
             case "DELETE api/record/recordnote/delete": {
-                JsonObject note = find(notes, Long.parseLong(q.get("id")));
-                if (note == null || note.get("userId").getAsLong() != uid) return BackendServer.envelope(1403, "录音贴不存在", JsonNull.INSTANCE);
+                boolean forClass = q.containsKey("classId");
+                JsonObject note = note(Long.parseLong(q.get("id")), forClass ? "classId" : "userId", forClass ? Long.parseLong(q.get("classId")) : uid);
+                if (note == null || forClass && role(server, note.get("classId").getAsLong(), uid) != 1) return BackendServer.envelope(1403, "录音贴不存在", JsonNull.INSTANCE);
                 for (String k : new String[] {"bindResourceId", "bindResourcetype", "bindUserId", "updateTime"}) note.remove(k);
                 return server.ok(JsonNull.INSTANCE);
             }
             case "POST api/record/recordnote/resource/bind/batch": {
                 for (JsonElement e : body.getAsJsonArray("array")) {
-                    JsonObject b = e.getAsJsonObject(), r = find(records, b.get("bindResourceId").getAsLong());
-                    long to = b.has("bindUserId") ? b.get("bindUserId").getAsLong() : -1;
+                    JsonObject b = e.getAsJsonObject(), r = held(server, b.get("bindResourceId").getAsLong());
+                    String key = b.has("classId") ? "classId" : "userId";
+                    long to = b.has("classId") ? b.get("classId").getAsLong() : b.has("bindUserId") ? b.get("bindUserId").getAsLong() : -1;
                     JsonObject note = null;
                     for (JsonElement x : notes) {
-                        if (x.getAsJsonObject().get("userId").getAsLong() == to && x.getAsJsonObject().get("oid").getAsInt() == b.get("oid").getAsInt()) note = x.getAsJsonObject();
+                        if (str(x.getAsJsonObject(), key).equals(String.valueOf(to)) && x.getAsJsonObject().get("oid").getAsInt() == b.get("oid").getAsInt()) note = x.getAsJsonObject();
                     }
-                    if (note == null || r == null || to != uid) return BackendServer.envelope(1404, "无法绑定该录音贴", JsonNull.INSTANCE);
+                    if (note == null || r == null || (key.equals("classId") ? role(server, to, uid) != 1 : to != uid)) return BackendServer.envelope(1404, "无法绑定该录音贴", JsonNull.INSTANCE);
                     note.addProperty("bindResourceId", r.get("id").getAsLong());
                     note.addProperty("bindResourcetype", r.get("type").getAsInt());
                     note.addProperty("bindUserId", uid);
@@ -144,9 +152,58 @@ public class NotesApi implements Api {
                 }
                 return server.ok(slice(list, q));
             }
+            case "GET api/record/recordnote/resource/searchbylabel": {
+                String code = q.getOrDefault("code", "");
+                JsonArray list = new JsonArray();
+                for (JsonObject r : server.api(CatalogueApi.class).stored()) {
+                    if (r.get("type").getAsInt() / 100 != 2 || !str(r, "name").contains(filter)
+                            || !r.getAsJsonArray("classify").toString().contains("\"" + code + "\"") && !code.isEmpty()) continue;
+                    JsonObject o = new JsonObject();
+                    o.add("resourceId", r.get("id"));
+                    o.add("type", r.get("type"));
+                    o.add("name", r.get("name"));
+                    o.add("userName", r.get("publisher"));
+                    o.addProperty("publishTime", java.time.LocalDate.parse(str(r, "publishTime")).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+                    list.add(o);
+                }
+                return server.ok(slice(list, q));
+            }
             default:
                 return null;
         }
+    }
+
+    /** The recording with this id as a resource (the app opens and comments on recordings as resources), or null. */
+    public JsonObject asResource(BackendServer server, long id) {
+        JsonObject r = find(records, id);
+        if (r == null) return null;
+        for (String k : new String[] {"commentCount", "favoriteCount", "praiseCount", "goodCommentPercent"}) if (!r.has(k)) r.addProperty(k, 0);
+        if (!r.has("pictures")) r.add("pictures", new JsonArray());
+        r.addProperty("audition", str(r, "record"));
+        r.addProperty("publisher", str(userById(server, owner(r)), "name"));
+        return r;
+    }
+
+    /** The recording or catalogue resource with this id, or null. */
+    private JsonObject held(BackendServer server, long id) {
+        JsonObject r = find(records, id);
+        for (JsonObject c : server.api(CatalogueApi.class).stored()) if (r == null && c.get("id").getAsLong() == id) r = c;
+        return r;
+    }
+
+    /** The sticker numbered id in the run of the user or class (key "userId" or "classId") owner, or null. */
+    private JsonObject note(long id, String key, long owner) {
+        for (JsonElement e : notes) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("id").getAsLong() == id && str(o, key).equals(String.valueOf(owner))) return o;
+        }
+        return null;
+    }
+
+    /** 1 for the class's creator, 0 for a member, -1 for anyone else or no such class. */
+    private static int role(BackendServer server, long cid, long uid) {
+        JsonObject c = server.api(ClassesApi.class).find(String.valueOf(cid));
+        return c == null ? -1 : c.get("createUserId").getAsLong() == uid ? 1 : ClassesApi.member(c, uid) != null ? 0 : -1;
     }
 
     private JsonObject notes(BackendServer server, Map<String, String> q, Predicate<JsonObject> keep) {
@@ -158,7 +215,7 @@ public class NotesApi implements Api {
     private JsonObject note(BackendServer server, JsonObject note) {
         JsonObject o = note.deepCopy();
         if (o.has("bindResourceId")) {
-            o.addProperty("bindResourceName", str(find(records, o.get("bindResourceId").getAsLong()), "name"));
+            o.addProperty("bindResourceName", str(held(server, o.get("bindResourceId").getAsLong()), "name"));
             o.addProperty("bindUserName", str(userById(server, o.get("bindUserId").getAsLong()), "name"));
         }
         return o;
