@@ -335,7 +335,14 @@ public class NotesJobsTest extends ServerTestBase {
         tap(confirm, "确定");
         settle(5000, () -> ShadowToast.getLatestToast() != null);
         assertEquals("录音贴绑定成功！", toast());
-        List<String> s = screen(classStickers(b, 3), "拔萝卜");
+        Activity k6 = classStickers(b, 3);
+        List<String> s = screen(k6, "拔萝卜");
         assertTrue(s.toString(), java.util.Collections.indexOfSubList(s, java.util.Arrays.asList("002", "小星星", "003", "拔萝卜")) >= 0);
+        tap(k6, "小星星");
+        open().findViewById(R.id.prpen_record_note_unbind).performClick();
+        settle(5000, () -> ShadowToast.getLatestToast().getView() != null && toast().startsWith("清除"));
+        assertEquals("清除成功", toast());
+        s = screen(classStickers(b, 3), "拔萝卜");
+        assertTrue(s.toString(), !s.contains("小星星") && s.contains("拔萝卜"));
     }
 }
