@@ -262,6 +262,20 @@ public class NotesJobsTest extends ServerTestBase {
     }
 
     @Test
+    public void n6CopyAllOfAClassFromMyUsedStickers() throws Exception {
+        MainActivity m = tab(2);
+        tap(m, "我的录音贴");
+        tap(m, "阳光一班");
+        List<String> s = screen(m, "小星星");
+        assertTrue(s.toString(), java.util.Collections.indexOfSubList(s, java.util.Arrays.asList("001", "三只小猪", "002", "小星星")) > 0);
+        tap(m, "复制到我的录音贴");
+        assertEquals("同步成功", toast());
+        tap(m, "全部录音贴");
+        s = screen(m, "小星星");
+        assertTrue(s.toString(), java.util.Collections.indexOfSubList(s, java.util.Arrays.asList("001", "三只小猪", "002", "小星星", "003", "未设置")) > 0);
+    }
+
+    @Test
     public void n8SearchStickers() throws Exception {
         MainActivity m = tab(2);
         shownView(root(m), R.id.btn_header_search).performClick();
