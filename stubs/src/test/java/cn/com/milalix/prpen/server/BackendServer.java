@@ -100,8 +100,11 @@ public class BackendServer {
         }
         if (bodyBytes.length > 0 && ct != null && ct.startsWith("multipart")) body = store(bodyBytes);
         if (path.startsWith("files/")) {
-            byte[] png = uploads.containsKey(path) ? uploads.get(path) : placeholderPng();
-            ex.getResponseHeaders().set("Content-Type", "image/png");
+            // a seeded page or audio (every .mp3 is the one short tune) is served from the seed's files/ folder
+            File own = new File(new File(System.getProperty("prpen.seed", "stubs/data/backend.json")).getParentFile(), path.endsWith(".mp3") ? "files/audio.mp3" : path);
+            boolean seeded = !uploads.containsKey(path) && own.isFile();
+            byte[] png = seeded ? Files.readAllBytes(own.toPath()) : uploads.containsKey(path) ? uploads.get(path) : placeholderPng();
+            ex.getResponseHeaders().set("Content-Type", !seeded ? "image/png" : path.endsWith(".mp3") ? "audio/mpeg" : "text/html; charset=utf-8");
             ex.sendResponseHeaders(200, png.length);
             try (OutputStream out = ex.getResponseBody()) { out.write(png); }
             return;

@@ -1,15 +1,24 @@
 // The program's start: plays the phone's part for the app under Robolectric (starts the activities the
-// app asks for, keeps the back stack, delivers results, shows dialogs) and reads one action a line from stdin.
+// app asks for, keeps the back stack, delivers results, shows dialogs; storage, Wi-Fi, permissions, pictures,
+// microphone, audio and web pages) and reads one action a line from stdin.
 package cn.com.milalix.prpen.start;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.media.MediaRecorder;
+import android.net.Uri;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -17,6 +26,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.provider.MediaStore;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -26,13 +37,33 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.URI;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
@@ -40,17 +71,23 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {AppDriver.Microphone.class, AppDriver.Browser.class})
 public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private Application app;
     private int toasts;
+    private Activity asker;
+    private Intent asked;
+    private int askedCode, pictures;
 
     public static void main(String[] args) {
         org.junit.runner.Result result = JUnitCore.runClasses(AppDriver.class);
@@ -61,6 +98,7 @@ public class AppDriver {
     @Test
     public void run() throws Exception {
         app = (Application) org.robolectric.RuntimeEnvironment.getApplication();
+        setUpPhone();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         start(launch, -1);
         settle(1000);
@@ -101,6 +139,8 @@ public class AppDriver {
             case "back": back(); break;
             case "wait": settle((long) (Double.parseDouble(p[1]) * 1000)); break;
             case "screen": screen(p[1]); break;
+            case "pick": pick(rest(p, 1)); break;
+            case "link": link(rest(p, 1)); break;
             default: System.out.println("unknown action " + p[0]);
         }
         return true;
@@ -119,7 +159,7 @@ public class AppDriver {
         if (cn == null || !cn.getPackageName().equals(app.getPackageName())) {
             ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
             if (ri == null || !app.getPackageName().equals(ri.activityInfo.packageName)) {
-                System.out.println("outside the app: " + intent);
+                if (!outside(intent, requestCode)) System.out.println("outside the app: " + intent);
                 return;
             }
             String name = ri.activityInfo.targetActivity != null ? ri.activityInfo.targetActivity : ri.activityInfo.name;
@@ -182,13 +222,16 @@ public class AppDriver {
 
     /** Runs the main looper for ms of (real and app) time, then carries out what the app asked of the phone. */
     private void settle(long ms) {
-        long end = System.currentTimeMillis() + ms;
+        long end = System.currentTimeMillis() + ms, step = 50;
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            long t = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
             frame();
             phone();
             try { Thread.sleep(50); } catch (InterruptedException ignored) { }
+            step = System.currentTimeMillis() - t; // the app's clock keeps pace with the real one
         } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step)); // and draws what phone() started last
     }
 
     private void phone() {
@@ -250,6 +293,7 @@ public class AppDriver {
         List<View> views = (List<View>) f.get(global);
         for (int i = views.size() - 1; i >= 0; i--) {
             View v = views.get(i);
+
             if (v.getVisibility() == View.VISIBLE && v.isAttachedToWindow()) return v;
         }
         throw new IllegalStateException("no window");
@@ -352,5 +396,241 @@ public class AppDriver {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("wrote " + file + " (" + w + "x" + h + ")");
+    }
+
+    // ---- the phone's part: storage, Wi-Fi, permissions, pictures, microphone, audio, web pages ----
+
+    /**
+     * External storage mounted at a folder of the run, Wi-Fi connected, the player told the length of what it plays,
+     * and the screen's frames on the clock the driver runs (a running animation does not hurry it on).
+     */
+    private void setUpPhone() {
+        ShadowChoreographer.setPaused(true);
+        java.nio.file.Path sdcard = RuntimeEnvironment.getTempDirectory().create("sdcard");
+        ShadowEnvironment.setExternalStorageDirectory(sdcard);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setSSID("home-wifi");
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            int ms = duration(ReflectionHelpers.getField(source, "dataSource"));
+            return ms < 0 ? null : new ShadowMediaPlayer.MediaInfo(ms, 0);
+        });
+        System.out.println("phone: storage " + sdcard + ", Wi-Fi home-wifi");
+    }
+
+    /** Answers an outside request: a runtime permission is allowed; a picture request waits for `pick`. False when it is neither. */
+    private boolean outside(Intent intent, int requestCode) {
+        Activity a = null;
+        for (ActivityController<? extends Activity> c : stack) if (!c.get().isFinishing()) a = c.get();
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            shadowOf(app).grantPermissions(names);
+            Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]);
+            shadowOf(a).internalCallDispatchActivityResult("@android:requestPermissions:",
+                    shadowOf(a).getLastRequestedPermission().requestCode, Activity.RESULT_OK, answer);
+            System.out.println("allowed: " + String.join(" ", names));
+            return true;
+        }
+        String action = String.valueOf(intent.getAction());
+        if (requestCode < 0 || !action.matches(".*(GET_CONTENT|OPEN_DOCUMENT|IMAGE_CAPTURE)")) return false;
+        asker = a;
+        asked = intent;
+        askedCode = requestCode;
+        System.out.println("outside the app: " + intent + " (answer it with pick FILE)");
+        return true;
+    }
+
+    /** The album or camera hands back the picture in file: a content Uri, or for the camera its thumbnail. */
+    private void pick(String file) throws IOException {
+        if (asked == null || asker.isFinishing()) throw new IllegalStateException("nothing asks for a picture");
+        File f = new File(file);
+        Intent data = new Intent();
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())) {
+            Bitmap b;
+            try (InputStream in = new FileInputStream(f)) { b = BitmapFactory.decodeStream(in); }
+            float s = Math.min(1f, 160f / Math.max(b.getWidth(), b.getHeight()));
+            data.putExtra("data", Bitmap.createScaledBitmap(b, Math.round(b.getWidth() * s), Math.round(b.getHeight() * s), true));
+        } else {
+            Uri uri = Uri.parse("content://com.android.providers.media.documents/document/image%3A" + (++pictures));
+            shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+                try { return new FileInputStream(f); } catch (IOException e) { throw new UncheckedIOException(e); }
+            });
+            data.setData(uri);
+        }
+        asked = null;
+        shadowOf(asker).callOnActivityResult(askedCode, Activity.RESULT_OK, data);
+    }
+
+    /** The length in ms of the audio at source (a URL or a file): AMR-NB by its frames, MP3 at its bit rate; -1 if unreadable. */
+    static int duration(String source) {
+        byte[] b;
+        try (InputStream in = source.contains("://") ? new URL(source).openStream() : new FileInputStream(source)) {
+            b = in.readAllBytes();
+        } catch (IOException e) {
+            return -1;
+        }
+        int i = 0, n = 0;
+        if (new String(b, 0, Math.min(6, b.length), StandardCharsets.ISO_8859_1).equals("#!AMR\n")) {
+            for (i = 6; i < b.length; i += 1 + AMR_FRAME[(b[i] >> 3) & 15]) n++;
+            return n * 20;
+        }
+        if (b.length > 10 && b[0] == 'I' && b[1] == 'D' && b[2] == '3') i = 10 + ((b[6] & 127) << 21 | (b[7] & 127) << 14 | (b[8] & 127) << 7 | b[9] & 127);
+        while (i + 3 < b.length && !((b[i] & 0xFF) == 0xFF && (b[i + 1] & 0xE6) == 0xE2)) i++;
+        if (i + 3 >= b.length) return -1;
+        int kbps = ((b[i + 1] & 0x18) == 0x18 ? MP3_V1 : MP3_V2)[(b[i + 2] >> 4) & 15];
+        return kbps == 0 ? -1 : (int) ((b.length - i) * 8L / kbps);
+    }
+
+    private static final int[] AMR_FRAME = {12, 13, 15, 17, 19, 20, 26, 31, 5, 0, 0, 0, 0, 0, 0, 0};
+    private static final int[] MP3_V1 = {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320, 0};
+    private static final int[] MP3_V2 = {0, 8, 16, 24, 32, 40, 48, 56, 64, 80, 96, 112, 128, 144, 160, 0};
+
+    /** The phone's microphone: what a MediaRecorder records is written to the app's file, as AMR-NB frames of silence. */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        private long since;
+
+        @Override
+        @Implementation
+        protected void start() {
+            super.start();
+            since = SystemClock.uptimeMillis();
+        }
+
+        @Override
+        @Implementation
+        protected void stop() {
+            super.stop();
+            if (getOutputFormat() != MediaRecorder.OutputFormat.AMR_NB) return;
+            try (FileOutputStream out = new FileOutputStream(getOutputPath())) {
+                out.write("#!AMR\n".getBytes(StandardCharsets.ISO_8859_1));
+                for (long t = since; t + 20 <= SystemClock.uptimeMillis(); t += 20) out.write(AMR_SILENCE);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+
+        private static final byte[] AMR_SILENCE = new byte[32];
+        static { AMR_SILENCE[0] = 0x3C; }
+    }
+
+    /** Taps the link showing text (or going to it) on the page the web view shows. */
+    private void link(String text) throws Exception {
+        android.webkit.WebView v = webView(top());
+        Browser b = v == null ? null : Shadow.extract(v);
+        for (String[] l : b == null ? new ArrayList<String[]>() : b.links) {
+            if (!l[0].contains(text) && !l[1].equals(text)) continue;
+            System.out.println("link: " + l[1]);
+            WebViewClient c = b.getWebViewClient();
+            if (c == null || !c.shouldOverrideUrlLoading(v, l[1])) v.loadUrl(l[1]);
+            return;
+        }
+        throw new IllegalArgumentException("no link " + text);
+    }
+
+    private static android.webkit.WebView webView(View v) {
+        for (int i = 0; v instanceof ViewGroup && !(v instanceof android.webkit.WebView) && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.webkit.WebView w = webView(((ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return v instanceof android.webkit.WebView ? (android.webkit.WebView) v : null;
+    }
+
+    /** The phone's web engine: fetches what the web view loads and reports start, progress, title and finish, or the error. */
+    @Implements(android.webkit.WebView.class)
+    public static class Browser extends ShadowWebView {
+        /** The shown page's links: text, address. */
+        List<String[]> links = new ArrayList<>();
+        private int loads;
+
+        @Override
+        @Implementation
+        protected void loadUrl(String url, Map<String, String> headers) {
+            super.loadUrl(url, headers);
+            load(url, true);
+        }
+
+        @Override
+        @Implementation
+        protected void reload() {
+            super.reload();
+            load(getUrl(), false);
+        }
+
+        @Override
+        @Implementation
+        protected void goBack() {
+            super.goBack();
+            load(getUrl(), false);
+        }
+
+        @Override
+        @Implementation
+        protected void goForward() {
+            super.goForward();
+            load(getUrl(), false);
+        }
+
+        private void load(String url, boolean newEntry) {
+            android.webkit.WebView v = (android.webkit.WebView) realView;
+            Handler main = new Handler(Looper.getMainLooper());
+            int load = ++loads;
+            main.post(() -> {
+                if (getWebChromeClient() != null) getWebChromeClient().onProgressChanged(v, 10);
+                if (getWebViewClient() != null) getWebViewClient().onPageStarted(v, url, null);
+                new Thread(() -> {
+                    String page;
+                    try {
+                        page = fetch(url);
+                    } catch (IOException e) {
+                        main.post(() -> { if (load == loads) failed(v, url, e); });
+                        return;
+                    }
+                    main.post(() -> { if (load == loads) shown(v, url, page, newEntry); });
+                }).start();
+            });
+        }
+
+        private static String fetch(String url) throws IOException {
+            if (!url.matches("(?i)(https?|file):.*")) return "";
+            String asset = "file:///android_asset/";
+            try (InputStream in = url.startsWith(asset) ? RuntimeEnvironment.getApplication().getAssets().open(url.substring(asset.length()))
+                    : openConnection(new URL(url))) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        }
+
+        private static InputStream openConnection(URL url) throws IOException {
+            URLConnection c = url.openConnection();
+            c.setConnectTimeout(5000);
+            c.setReadTimeout(5000);
+            return c.getInputStream();
+        }
+
+        private void shown(android.webkit.WebView v, String url, String page, boolean newEntry) {
+            if (newEntry) pushEntryToHistory(url);
+            links.clear();
+            Matcher m = Pattern.compile("(?is)<a\\s[^>]*href=\"([^\"]*)\"[^>]*>(.*?)</a>").matcher(page);
+            while (m.find()) links.add(new String[] {m.group(2).replaceAll("<[^>]*>", "").trim(), URI.create(url).resolve(m.group(1).replace("&amp;", "&")).toString()});
+            m = Pattern.compile("(?is)<title>(.*?)</title>").matcher(page);
+            String title = m.find() ? m.group(1).trim() : url;
+            if (getWebChromeClient() != null) {
+                getWebChromeClient().onReceivedTitle(v, title);
+                getWebChromeClient().onProgressChanged(v, 100);
+            }
+            if (getWebViewClient() != null) getWebViewClient().onPageFinished(v, url);
+            StringBuilder b = new StringBuilder("page: " + url + " \"" + title + "\"");
+            for (String[] l : links) b.append("\n  link \"").append(l[0]).append("\" -> ").append(l[1]);
+            System.out.println(b);
+        }
+
+        private void failed(android.webkit.WebView v, String url, IOException e) {
+            boolean host = e instanceof java.net.UnknownHostException;
+            System.out.println("page failed: " + url + " (" + e + ")");
+            if (getWebViewClient() != null) getWebViewClient().onReceivedError(v,
+                    host ? WebViewClient.ERROR_HOST_LOOKUP : WebViewClient.ERROR_CONNECT, host ? "net::ERR_NAME_NOT_RESOLVED" : "net::ERR_CONNECTION_FAILED", url);
+        }
     }
 }

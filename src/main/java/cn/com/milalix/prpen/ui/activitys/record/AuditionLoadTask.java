@@ -44,6 +44,6 @@ class AuditionLoadTask extends AsyncTask<Void, Void, Integer> {
     activity.dismissProgressView();
     activity.showDuration(duration);
     // Playback starts by itself once loading finishes.
-    activity.findViewById(R.id.play).performClick();
+    activity.findViewById(R.id.play_or_pause).performClick();
   }
 }
