@@ -21,12 +21,12 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.provider.MediaStore;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -57,17 +57,17 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.URI;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
-import java.io.FileOutputStream;
-import java.io.InputStreamReader;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -293,7 +293,6 @@ public class AppDriver {
         List<View> views = (List<View>) f.get(global);
         for (int i = views.size() - 1; i >= 0; i--) {
             View v = views.get(i);
-
             if (v.getVisibility() == View.VISIBLE && v.isAttachedToWindow()) return v;
         }
         throw new IllegalStateException("no window");
@@ -464,7 +463,7 @@ public class AppDriver {
     }
 
     /** The length in ms of the audio at source (a URL or a file): AMR-NB by its frames, MP3 at its bit rate; -1 if unreadable. */
-    static int duration(String source) {
+    public static int duration(String source) {
         byte[] b;
         try (InputStream in = source.contains("://") ? new URL(source).openStream() : new FileInputStream(source)) {
             b = in.readAllBytes();
