@@ -3,6 +3,8 @@ package cn.com.milalix.prpen.jobs;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -26,6 +28,7 @@ import cn.com.milalix.prpen.ui.activitys.ReadDetailActivity;
 import cn.com.milalix.prpen.ui.fragments.play.PlayPagerFragment;
 import cn.com.milalix.prpen.ui.fragments.read.ReadFragment;
 import cn.com.milalix.prpen.ui.activitys.login.LoginActivity;
+import cn.com.milalix.prpen.widget.tosslife.PullToLoadView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -123,18 +126,42 @@ public class CatalogueJobsTest extends ServerTestBase {
         see(detail(true), "收藏(6)|赞(9)|");
     }
 
-    @Test
-    public void r7WriteCommentThenListShowsIt() throws Exception {
-        Activity d = detail(true);
+    /** Writes a comment of 3 stars on detail d, which then reloads. */
+    private void comment(Activity d, String text) throws Exception {
         tap(d, "写评论");
         Intent i = shadowOf(d).getNextStartedActivityForResult().intent;
         AddCommentActivity a = open(i);
         ((RatingBar) a.findViewById(R.id.rb_score)).setRating(3);
-        ((TextView) a.findViewById(R.id.et_comment_content)).setText("声音清楚");
+        ((TextView) a.findViewById(R.id.et_comment_content)).setText(text);
         a.findViewById(R.id.tv_add_img_complete).performClick();
         settle(5000, a::isFinishing);
         shadowOf(d).receiveResult(i, Activity.RESULT_OK, null);
+    }
+
+    @Test
+    public void r7WriteCommentThenListShowsIt() throws Exception {
+        Activity d = detail(true);
+        comment(d, "声音清楚");
         see(d, "好评率50%|写评论|小明妈妈|声音清楚|");
+    }
+
+    @Test
+    public void r7AllCommentsListLoadsOnOpen() throws Exception {
+        Activity d = detail(true);
+        for (int i = 1; i <= 5; i++) comment(d, "第" + i + "条");
+        MainActivity m = main(true);
+        tap(m, "小熊很忙");
+        d = open(started());
+        see(d, "第5条");
+        RecyclerView list = ((PullToLoadView) d.findViewById(R.id.puller)).getRecyclerView();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        tap(d, "查看全部6条评论");
+        Activity all = open(started());
+        see(all, "第5条|2026");
+        see(all, "第1条|2026");
+        see(all, "孩子很喜欢|");
+        list = ((PullToLoadView) all.findViewById(R.id.puller)).getRecyclerView();
+        assertFalse(((SwipeRefreshLayout) list.getParent()).isRefreshing()); // a later pull is taken
     }
 
     @Test

@@ -114,7 +114,7 @@ public class ClassesJobsTest extends ServerTestBase {
     @Test
     public void k1ListsJoinedAndCreatedClasses() throws Exception {
         Activity a = myClasses("13800000001", "123456");
-        settle(3000, () -> texts(root(a)).contains("小明读书会\n"));
+        settle(3000, () -> texts(root(a)).contains("小明读书会\n") && texts(root(a)).contains("阳光一班\n"));
         String shown = texts(root(a));
         assertTrue(shown, shown.contains("我加入的班级\n我创建的班级\n"));
         assertTrue(shown, shown.contains("阳光一班\n") && shown.contains("小明读书会\n") && !shown.contains("星星二班"));

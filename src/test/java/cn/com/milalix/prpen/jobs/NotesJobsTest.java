@@ -245,6 +245,14 @@ public class NotesJobsTest extends ServerTestBase {
     }
 
     @Test
+    public void n7MyUsedStickersLoadOnOpen() throws Exception {
+        MainActivity m = tab(2);
+        tap(m, "我的录音贴");
+        List<String> s = screen(m, "阳光一班");
+        assertTrue(s.toString(), s.containsAll(java.util.Arrays.asList("我的", "小明读书会", "阳光一班", "001", "小兔子乖乖")));
+    }
+
+    @Test
     public void n8SearchStickers() throws Exception {
         MainActivity m = tab(2);
         shownView(root(m), R.id.btn_header_search).performClick();

@@ -316,12 +316,6 @@ public class CategoryDetailFragment extends RecyclerFragment {
     }
 
     @Override
-    protected void onFirstLoadData() {
-        super.onFirstLoadData();
-        onRefresh();
-    }
-
-    @Override
     protected void onLoadData(int offset) {
         super.onLoadData(offset);
         //加载下一页

@@ -154,8 +154,6 @@ void openSubCategory(int paramInt, String paramString)
     ResourceManager.fetchCategorys(new CategoryListResponseListener(this), getMediaType());
   }
 
-  @Override protected void onFirstLoadData() { onRefresh(); }
-
   @Override
   public void setViewHolder(RecyclerFragment.ItemViewHolder paramItemViewHolder, int position)
   {

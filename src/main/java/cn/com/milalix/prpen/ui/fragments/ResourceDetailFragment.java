@@ -840,9 +840,9 @@ public class ResourceDetailFragment extends TabListFragment<Object> {
             if (resourceInfo != null) {
                 // 全部评论
                 long cn = resourceInfo.getCommentCount();
-                // getCount includes the two extra rows. With 5 of 12 comments loaded it is 7,
-                // which is below 13, so the link to all comments is shown.
-                if (getCount() < 1 + cn) {
+                // getCount includes the two extra rows. With 5 of 6 comments loaded it is 7,
+                // which is below 8, so the link to all comments is shown.
+                if (getCount() < 2 + cn) {
                     viewHolder.more.setText(String.format("查看全部%s条评论", cn));
                     viewHolder.itemView.setOnClickListener(new DetailActionClickListener(this));
                 } else if (getCount() != 1) {

@@ -265,6 +265,8 @@ public abstract class TabListFragment<T> extends RecyclerFragment {
      */
     protected void loadTabIfNeeded(int tabId) {
         int[] hiddenIds = getHiddenTabIds();
+        // The current tab is not asked again while the first pull (onRefresh) loads it.
+        if (tabId == currentTabId && isLoading()) return;
         if (hiddenIds == null || hiddenIds.length <= 0 || !containsId(tabId, hiddenIds)) {
             loadTab(tabId, 0, true, true);
         }

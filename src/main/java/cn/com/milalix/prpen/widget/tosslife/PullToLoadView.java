@@ -103,6 +103,7 @@ public class PullToLoadView extends FrameLayout {
 
     public void showLoading() {
         mSwipeRefreshLayout.setRefreshing(true);
+        if (mPullCallback != null) mPullCallback.onRefresh();
     }
 
     public void startFirstLoad() {

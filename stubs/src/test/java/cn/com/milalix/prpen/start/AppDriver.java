@@ -74,6 +74,8 @@ public class AppDriver {
     public void run() throws Exception {
         app = (Application) org.robolectric.RuntimeEnvironment.getApplication();
         wifi("家里的WiFi");
+        // The screen draws its frames as a phone's does, so view animations (a pull's spinner) end and call back.
+        org.robolectric.shadows.ShadowView.setUseRealDrawTraversals(true);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         start(launch, -1);
         settle(1000);

@@ -113,10 +113,6 @@ public class ClassListFragment extends RecyclerFragment {
     loadClasses(0, true);
   }
 
-  @Override protected void onFirstLoadData() {
-    loadClasses(0, true);
-  }
-
   /**
    * loadClasses returns early while this is true; both response paths reset it to false.
    */

@@ -96,10 +96,6 @@ public class MyRecordFragment extends RecyclerFragment {
         loadRecords(0);
     }
 
-    @Override protected void onFirstLoadData() {
-        loadRecords(0);
-    }
-
     @Override
     public void onStart() {
         super.onStart();

@@ -38,14 +38,10 @@ public class RecordMoreFragment extends RecyclerFragment {
     private void loadInitialData() {
         Bundle arguments = getArguments();
         if (arguments != null) {
-            // The category code arrives as a string, so a missing or non-numeric value throws
-            // NumberFormatException.
-            categoryCode = Integer.valueOf(arguments.getString("record_classify_category_code"));
-
             // All three rankings load from index 0 at once, so each tab already has its own
-            // request in flight before it is opened.
+            // request in flight before it is opened; the first pull has asked for the current one.
             for (int type : rankingTypes) {
-                loadRanking(categoryCode, type, 0, true, true);
+                if (type != currentType) loadRanking(categoryCode, type, 0, true, true);
             }
         }
     }
@@ -125,6 +121,12 @@ public class RecordMoreFragment extends RecyclerFragment {
     @Override
     public void initData() {
         super.initData();
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            // The category code arrives as a string, so a missing or non-numeric value throws
+            // NumberFormatException.
+            categoryCode = Integer.valueOf(arguments.getString("record_classify_category_code"));
+        }
         // Pre-creates one list per tab so every tab has a list before any response arrives. Lists
         // that already exist are kept.
         if (recordsByType.get(1) == null) {

@@ -120,10 +120,6 @@ public class RecordNotePageFragment extends RecyclerFragment {
         loadPage(page * 100);
     }
 
-    @Override protected void onFirstLoadData() {
-        loadPage(page * 100);
-    }
-
     /**
      * Every page subscribes to this event. Only the page whose hashCode matches mPageIdentify
      * reloads.

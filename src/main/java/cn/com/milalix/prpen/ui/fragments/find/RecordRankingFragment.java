@@ -119,11 +119,6 @@ public class RecordRankingFragment extends RecyclerFragment {
     return false;
   }
 
-  @Override protected void onFirstLoadData() {
-    super.onFirstLoadData();
-    onLoadData(0);
-  }
-
   @Override
   protected void onLoadData(int loadType) {
     super.onLoadData(loadType);

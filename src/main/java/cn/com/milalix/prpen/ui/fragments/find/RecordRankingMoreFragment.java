@@ -97,12 +97,6 @@ public class RecordRankingMoreFragment extends RecyclerFragment {
     setContentTopMargin(mTopMargin);
   }
 
-  @Override protected void onFirstLoadData() {
-    super.onFirstLoadData();
-
-    loadRecords(0, true);
-  }
-
   @Override
   protected void onLoadData(int offset) {
     super.onLoadData(offset);

@@ -183,10 +183,6 @@ public class ResourceBindListFragment extends RecyclerFragment implements Search
             setComplete();
     }
 
-    @Override protected void onFirstLoadData() {
-        onLoadData(0);
-    }
-
     @Override
     public void onResume() {
         super.onResume();

@@ -159,12 +159,6 @@ public class DownloadTaskFragment extends RecyclerFragment {
     }
 
     @Override
-    protected void onFirstLoadData() {
-        super.onFirstLoadData();
-        loadDownloadList(0, true, false);
-    }
-
-    @Override
     public void onRefresh() {
         super.onRefresh();
         loadDownloadList(0, false, true);

@@ -96,8 +96,6 @@ public class MessageRecordFragment extends RecyclerFragment {
         setBackground(R.drawable.bg_mine);
     }
 
-    @Override protected void onFirstLoadData() { onRefresh(); }
-
     @Override
     public void onRefresh() {
         super.onRefresh();

@@ -194,8 +194,6 @@ import java.util.List;
         fetchPage(0, true);
     }
 
-    @Override protected void onFirstLoadData() { onRefresh(); }
-
     @Override protected void onLoadData(int offset) {
         super.onLoadData(offset);
         fetchPage(offset, false);

@@ -76,8 +76,6 @@ public class ReadShopFragment extends RecyclerFragment {
         loadResources(0);
     }
 
-    @Override protected void onFirstLoadData() { onRefresh(); }
-
     @Override
     public void setViewHolder(ItemViewHolder holder, int position) {
         ItemNormalViewHolder h = (ItemNormalViewHolder) holder;
