@@ -236,12 +236,25 @@ public class CatalogueJobsTest extends ServerTestBase {
 
     @Test
     public void p5AudioDetail() throws Exception {
-        MainActivity m = main(false);
+        see(audio(false), "小星星|发布人：贝贝姐姐|专辑：经典儿歌|0-3|512 kB|收藏(0)|赞(2)|下载到笔|分配录音贴|简介|经典儿歌。|");
+    }
+
+    /** The audio detail of 小星星, from the album 儿歌大全. */
+    private Activity audio(boolean login) throws Exception {
+        MainActivity m = main(login);
         tap(play(m), "儿歌大全");
         Activity a = open(started());
         tap(a, "小星星");
-        Activity d = open(started());
-        see(d, "小星星|发布人：贝贝姐姐|专辑：经典儿歌|0-3|512 kB|收藏(0)|赞(2)|下载到笔|分配录音贴|简介|经典儿歌。|");
+        return open(started());
+    }
+
+    @Test
+    public void p5FavouriteAndPraiseAudio() throws Exception {
+        Activity d = audio(true);
+        tap(d, "收藏(0)");
+        tap(d, "赞(2)");
+        see(d, "收藏(1)|赞(3)|");
+        see(audio(true), "收藏(1)|赞(3)|");
     }
 
     @Test

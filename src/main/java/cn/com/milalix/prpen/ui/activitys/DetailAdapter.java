@@ -86,11 +86,11 @@ class DetailAdapter extends RecyclerView.Adapter{
         String actionName = "";
         long counter = 0;
         boolean unfavorite = TextView.isSelected();
-        if (TextView.getId() == R.id.detail_support_favorite){
+        if (TextView.getId() == R.id.favorite){
             method = unfavorite ? "api/resource/{{id}}/unfavorite" : "api/resource/{{id}}/favorite";
             counter = activity.detail.getFavoriteCount();
             actionName = "收藏";
-        } else if (TextView.getId() == R.id.detail_support_praised){
+        } else if (TextView.getId() == R.id.support){
             // A praise cannot be withdrawn; a selected praise view only shows a tip and sends no
             // request.
             if (unfavorite){
