@@ -103,6 +103,18 @@ public class CatalogueJobsTest extends ServerTestBase {
         assertEquals(ReadDetailActivity.class.getName(), started().getComponent().getClassName());
     }
 
+    @Test
+    public void r2TopicBannerListsItsResources() throws Exception {
+        MainActivity m = main(false);
+        android.support.v4.view.ViewPager banner = (android.support.v4.view.ViewPager) m.findViewById(R.id.banner);
+        settle(5000, () -> banner.getChildCount() > 1);
+        banner.getChildAt(1).performClick();
+        Activity t = open(started());
+        see(t, "冬季绘本专题|内容详情\n\n适合3-6岁的绘本与故事。|小熊很忙|童趣|适合:3-6|好评率 100%|1人|Brown Bear|");
+        tap(t, "三只小猪");
+        assertTrue(started().getComponent().getClassName().endsWith(".DetailActivity"));
+    }
+
     /** From tab 0's list, the read detail of 小熊很忙. */
     private Activity detail(boolean login) throws Exception {
         MainActivity m = main(login);

@@ -84,6 +84,7 @@ public class CatalogueApi implements Api {
             default:
                 break;
         }
+        if (path.startsWith("api/recommend/")) return recommend(server, Long.parseLong(path.substring(14)), user);
         if (path.startsWith("api/album/qry/app/son/")) {
             long id = Long.parseLong(path.substring(22));
             return albums(server, q, a -> a.get("parentId").getAsLong() == id);
@@ -136,6 +137,26 @@ public class CatalogueApi implements Api {
             default:
                 return server.ok(resource(server, r, user));
         }
+    }
+
+    /** A seeded banner (backend.json) with its pictures and resources, as the session user sees them. */
+    private JsonObject recommend(BackendServer server, long id, JsonObject user) {
+        for (JsonElement e : server.data().getAsJsonArray("recommend")) {
+            JsonObject b = e.getAsJsonObject();
+            if (b.get("id").getAsLong() != id) continue;
+            JsonObject c = server.absolute(b.deepCopy(), "banner");
+            JsonArray pics = new JsonArray(), res = new JsonArray();
+            for (JsonElement p : c.has("pictures") ? c.getAsJsonArray("pictures") : new JsonArray()) {
+                JsonObject o = new JsonObject();
+                o.add("p", p);
+                pics.add(server.absolute(o, "p").get("p"));
+            }
+            for (JsonElement r : c.has("resourceIds") ? c.getAsJsonArray("resourceIds") : new JsonArray()) res.add(resource(server, find(r.getAsLong()), user));
+            c.add("pictures", pics);
+            c.add("resources", res);
+            return server.ok(c);
+        }
+        return BackendServer.envelope(404, "推荐不存在", JsonNull.INSTANCE);
     }
 
     private List<JsonObject> list(String key) {
