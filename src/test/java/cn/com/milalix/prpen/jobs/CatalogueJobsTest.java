@@ -235,6 +235,25 @@ public class CatalogueJobsTest extends ServerTestBase {
     }
 
     @Test
+    public void p7SelectedAudioGoesToTheChosenPen() throws Exception {
+        View play = play(main(true));
+        tap(play, "分类");
+        tap(play, "睡前故事");
+        Activity a = open(started());
+        see(a, "三只小猪|");
+        a.findViewById(R.id.tab_more_check).performClick();
+        a.findViewById(R.id.check).performClick();
+        tap(a, "完成");
+        ListView pens = ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("客厅的笔", ((TextView) pens.getChildAt(1)).getText().toString());
+        pens.performItemClick(pens.getChildAt(1), 1, 1);
+        settle(5000, () -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        assertEquals("提交下载成功", ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()).getText().toString());
+        String downloads = server.api(cn.com.milalix.prpen.server.PenApi.class).data().getAsJsonArray("pens").get(1).toString();
+        assertTrue(downloads, downloads.contains("\"downloads\":[{\"resourceId\":2002"));
+    }
+
+    @Test
     public void p4AlbumListNarrowsToSubAlbum() throws Exception {
         MainActivity m = main(false);
         tap(play(m), "儿歌大全");

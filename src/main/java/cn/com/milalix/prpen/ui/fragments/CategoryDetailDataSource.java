@@ -5,7 +5,8 @@ import cn.com.milalix.prpen.util.ListSource;
 import java.util.List;
 
 /**
- * Returns the fragment's resources field itself, and refresh fetches again through doFetch.
+ * Returns the fragment's resources field itself, refresh fetches again through doFetch, and confirm
+ * sends the checked ones to a pen.
  */
 class CategoryDetailDataSource extends ListSource {
 
@@ -23,5 +24,10 @@ class CategoryDetailDataSource extends ListSource {
     @Override
     public void refresh() {
         fragment.reloadList();
+    }
+
+    @Override
+    public void confirm() {
+        fragment.showTerminalPicker();
     }
 }

@@ -236,7 +236,7 @@ public class CategoryDetailFragment extends RecyclerFragment {
         loadResources(categoryCode, this.currentSort.value, 0, true, true);
     }
 
-    private void showTerminalPicker() {
+    void showTerminalPicker() {
         // No terminal shows a tip. Exactly one is used without asking. More than one opens a
         // picker listing aliases in list order.
         if ((terminals == null) || (terminals.size() == 0)) {
