@@ -126,7 +126,25 @@ public class CatalogueJobsTest extends ServerTestBase {
 
     @Test
     public void r5ReadDetailShowsResourceAndComments() throws Exception {
-        see(detail(false), "100001|小熊很忙|3-6|收藏(5)|赞(8)|购买|简介|下载到笔(1/1)|相关资源|简介|小熊一天的忙碌生活。|好评率100%|写评论|乐乐爸爸|孩子很喜欢|2026-11-20 20:00:00|");
+        see(detail(false), "100001|小熊很忙|3-6|收藏(5)|赞(8)|购买|简介|下载到笔(0/1)|相关资源|简介|小熊一天的忙碌生活。|好评率100%|写评论|乐乐爸爸|孩子很喜欢|2026-11-20 20:00:00|");
+    }
+
+    @Test
+    public void d1d2SendFollowAndCancelFromTheBookDetail() throws Exception {
+        Activity d = detail(true);
+        tap(d, "下载到笔(0/1)");
+        see(d, "小熊很忙|2.0 MB|下载|");
+        d.findViewById(R.id.viewDownloadAction).performClick();
+        see(d, "下载到笔(1/1)|");
+        see(d, "小熊很忙|2.0 MB|待下载|优先|取消|");
+        com.google.gson.JsonObject pen = server.api(cn.com.milalix.prpen.server.PenApi.class).data().getAsJsonArray("pens").get(0).getAsJsonObject();
+        assertEquals(1001, pen.getAsJsonArray("downloads").get(2).getAsJsonObject().get("resourceId").getAsLong());
+        tap(d, "优先");
+        assertEquals(1001, pen.getAsJsonArray("downloads").get(0).getAsJsonObject().get("resourceId").getAsLong());
+        tap(d, "取消");
+        see(d, "下载到笔(0/1)|");
+        see(d, "小熊很忙|2.0 MB|下载|");
+        assertFalse(pen.getAsJsonArray("downloads").toString().contains("1001"));
     }
 
     @Test

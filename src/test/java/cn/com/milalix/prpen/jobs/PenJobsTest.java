@@ -373,6 +373,17 @@ public class PenJobsTest extends ServerTestBase {
     }
 
     @Test
+    public void d3StartedTaskShowsItsProgress() throws Exception {
+        pen(101).getAsJsonArray("downloads").remove(0); // the waiting 拼音启蒙 is the pen's next task
+        MainActivity m = mine();
+        await(m, "小学英语三年级上册");
+        tap(m.findViewById(R.id.header_message_icon));
+        Activity a = open(started());
+        assertNotNull(await(a, "待下载"));
+        assertNotNull(await(a, "25%"));
+    }
+
+    @Test
     public void m10AddANewPen() throws Exception {
         Activity a = connect();
         settle(5000, () -> pen(104) != null); // the pen hears the credentials and joins the network

@@ -87,7 +87,7 @@ public class ResourceDetailFragment extends TabListFragment<Object> {
      * @param catcategoryId
      * @param fileType
      */
-    final void cancelTerminalDownload(long resourceId, long terminalId, long catcategoryId, int fileType, ResourceDetailFragment$DownloadViewHolder holder, CloudReadInfo cloudReadInfo) {
+    final void cancelTerminalDownload(long terminalId, long resourceId, long catcategoryId, int fileType, ResourceDetailFragment$DownloadViewHolder holder, CloudReadInfo cloudReadInfo) {
         TerminalResourceInfo terminalResourceInfo = new TerminalResourceInfo(resourceId, terminalId, fileType, catcategoryId);
         showProgressView();
         downloading = true;             // 设置为正在笔端删除订阅,避免被刷新
@@ -156,7 +156,7 @@ public class ResourceDetailFragment extends TabListFragment<Object> {
      * @param catcategoryId
      * @param fileType
      */
-    final void downloadFirstToTerminal(long resourceId, long terminalId, long catcategoryId, int fileType, ResourceDetailFragment$DownloadViewHolder holder, CloudReadInfo cloudReadInfo) {
+    final void downloadFirstToTerminal(long terminalId, long resourceId, long catcategoryId, int fileType, ResourceDetailFragment$DownloadViewHolder holder, CloudReadInfo cloudReadInfo) {
         // Unlike the download and cancel paths, this sets neither downloading nor a row status, so
         // polling refreshes continue during the request.
         TerminalResourceInfo terminalResourceInfo = new TerminalResourceInfo(resourceId, terminalId, fileType, catcategoryId);
@@ -225,7 +225,7 @@ public class ResourceDetailFragment extends TabListFragment<Object> {
      * @param catcategoryId
      * @param fileType
      */
-    final void downloadToTerminal(long resourceId, long terminalId, long catcategoryId, int fileType, ResourceDetailFragment$DownloadViewHolder holder, CloudReadInfo cloudReadInfo) {
+    final void downloadToTerminal(long terminalId, long resourceId, long catcategoryId, int fileType, ResourceDetailFragment$DownloadViewHolder holder, CloudReadInfo cloudReadInfo) {
         List<TerminalResourceInfo> terminalResourceInfos = new ArrayList<>();
         // The API takes a list, but here it always holds just this one resource.
         terminalResourceInfos.add(new TerminalResourceInfo(resourceId, terminalId, fileType, catcategoryId));

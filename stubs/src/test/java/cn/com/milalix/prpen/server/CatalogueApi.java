@@ -135,7 +135,7 @@ public class CatalogueApi implements Api {
                 return server.ok(JsonNull.INSTANCE);
             }
             default:
-                return server.ok(resource(server, r, user));
+                return server.ok(onPen(server, resource(server, r, user), Long.parseLong(m.group(2)), user));
         }
     }
 
@@ -157,6 +157,27 @@ public class CatalogueApi implements Api {
             return server.ok(c);
         }
         return BackendServer.envelope(404, "推荐不存在", JsonNull.INSTANCE);
+    }
+
+    /**
+     * Resource info c with the download state on the user's pen tid, from the pen's contents and download queue that PenApi
+     * keeps: 1 on the pen, the queued task's status (0 waiting, 6 downloading) and size, else 7 (can be sent).
+     */
+    private static JsonObject onPen(BackendServer server, JsonObject c, long tid, JsonObject user) {
+        long rid = c.get("id").getAsLong();
+        c.addProperty("status", 7);
+        c.addProperty("downloadedSize", 0);
+        for (JsonElement e : server.api(PenApi.class).data().getAsJsonArray("pens")) {
+            JsonObject pen = e.getAsJsonObject();
+            if (pen.get("id").getAsLong() != tid || user == null || pen.get("owner").getAsLong() != user.get("id").getAsLong()) continue;
+            for (JsonElement id : pen.getAsJsonArray("resources")) if (id.getAsLong() == rid) c.addProperty("status", 1);
+            for (JsonElement d : pen.getAsJsonArray("downloads")) {
+                if (d.getAsJsonObject().get("resourceId").getAsLong() != rid) continue;
+                c.add("status", d.getAsJsonObject().get("status"));
+                c.add("downloadedSize", d.getAsJsonObject().get("downloadedSize"));
+            }
+        }
+        return c;
     }
 
     private List<JsonObject> list(String key) {

@@ -35,6 +35,7 @@ class DownloadProgressListener extends ResponseListener<DownloadProgress> {
                             info.getOid() == progress.getOid()){
                         info.setDownloadedSize(progress.getDownloadedSize());
                         info.setSize(progress.getSize());
+                        info.setStatus(progress.getStatus());
                         fragment.notifyDataSetChanged();
                     }
                 }
