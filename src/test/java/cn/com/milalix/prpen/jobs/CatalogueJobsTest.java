@@ -173,6 +173,7 @@ public class CatalogueJobsTest extends ServerTestBase {
         Activity d = detail(true);
         comment(d, "声音清楚");
         see(d, "好评率50%|写评论|小明妈妈|声音清楚|");
+        assertEquals(3f, ((RatingBar) d.findViewById(R.id.comment_rating)).getRating(), 0); // 3 of 5 stars
     }
 
     @Test
