@@ -206,6 +206,26 @@ public class CatalogueJobsTest extends ServerTestBase {
         tap(c, "6-9岁");
         settle(1000, () -> false);
         assertFalse(texts(c.getWindow().getDecorView()).contains("Brown Bear"));
+        tap(m, "中文绘本");
+        c = open(started());
+        see(c, "中文绘本|时间排序|全部|0-3岁|3-6岁|6-9岁|小熊很忙|");
+        assertFalse(texts(c.getWindow().getDecorView()).contains("Brown Bear"));
+    }
+
+    @Test
+    public void x2FavouritesByTab() throws Exception {
+        MainActivity m = main(true);
+        tap(m, "小熊很忙");
+        tap(open(started()), "收藏(5)");
+        tap(play(m), "儿歌大全");
+        tap(open(started()), "小星星");
+        tap(open(started()), "收藏(0)");
+        ListView lv = (ListView) m.findViewById(R.id.lv_drawer_menus);
+        lv.performItemClick(lv.getChildAt(2), 2, 2);
+        Activity f = open(started());
+        see(f, "点读资源|播放资源|小熊很忙|3-6|加载完成|");
+        tap(f, "播放资源");
+        see(f, "点读资源|播放资源|小星星|0-3|加载完成|");
     }
 
     @Test

@@ -51,7 +51,7 @@ public class CatalogueApi implements Api {
             case "api/resource/classify": {
                 String code = q.getOrDefault("code", "");
                 return resources(server, q, user, r -> r.getAsJsonArray("classify").toString().contains("\"" + code + "\"")
-                        || BackendServer.str(r, "type").equals(code) || BackendServer.str(r, "publisherId").equals(code));
+                        || BackendServer.str(r, "publisherId").equals(code));
             }
             case "api/resource/read/ranking":
                 return resources(server, q, user, r -> r.get("type").getAsInt() / 100 == 1);
@@ -80,7 +80,7 @@ public class CatalogueApi implements Api {
                     marks(user, "f").clear();
                     return server.ok(JsonNull.INSTANCE);
                 }
-                return resources(server, q, user, r -> marks(user, "f").contains(r.get("id").getAsLong()));
+                return resources(server, q, user, r -> marks(user, "f").contains(r.get("id").getAsLong()) && r.get("type").getAsInt() / 100 == num(q, "type", 0));
             default:
                 break;
         }
