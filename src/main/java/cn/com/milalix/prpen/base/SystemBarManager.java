@@ -1,6 +1,7 @@
 package cn.com.milalix.prpen.base;
 
 import android.app.Activity;
+import android.support.v4.view.ViewCompat;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,14 +15,13 @@ public class SystemBarManager {
 
     public SystemBarManager(Activity activity) {
         ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
-        int resId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int height = resId > 0 ? activity.getResources().getDimensionPixelSize(resId) : 0;
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
         params.gravity = Gravity.TOP;
         mStatusBarTintView = new View(activity);
         mStatusBarTintView.setLayoutParams(params);
         mStatusBarTintView.setBackgroundColor(0x99000000);
         mStatusBarTintView.setVisibility(View.GONE);
+        ViewCompat.setOnApplyWindowInsetsListener(mStatusBarTintView, new StatusBarInsetListener());
         decorView.addView(mStatusBarTintView);
     }
 

@@ -3,7 +3,7 @@ package cn.com.milalix.prpen.beans;
 public class Category {
     private int code;
     private String name;
-    private long pId;
+    private long pId = -1;
 
     public int getCode() {
         return code;

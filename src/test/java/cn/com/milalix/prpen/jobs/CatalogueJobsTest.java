@@ -200,9 +200,19 @@ public class CatalogueJobsTest extends ServerTestBase {
         MainActivity m = main(false);
         tap(m, "分类");
         see(m, "绘本|中文绘本|英文绘本|");
+        View cell = find(m.getWindow().getDecorView(), "英文绘本");
+        while (!(cell.getParent() instanceof RecyclerView)) cell = (View) cell.getParent();
+        RecyclerView.Adapter<?> grid = ((RecyclerView) cell.getParent()).getAdapter();
+        int headers = 0;
+        for (int i = 0; i < grid.getItemCount() - 1; i++) headers += grid.getItemViewType(i) == 0 ? 1 : 0;
+        assertEquals(2, headers); // 绘本 and 点读笔; the blank cells that fill their rows are cells
         tap(m, "英文绘本");
         Activity c = open(started());
         see(c, "英文绘本|时间排序|全部|0-3岁|3-6岁|6-9岁|Brown Bear|丽声|适合:2-5|");
+        ViewGroup decor = (ViewGroup) c.getWindow().getDecorView();
+        int[] title = new int[2];
+        c.findViewById(R.id.action_title).getLocationInWindow(title);
+        assertTrue(decor.getChildAt(decor.getChildCount() - 1).getBottom() <= title[1]); // the status bar tint covers no title
         tap(c, "6-9岁");
         settle(1000, () -> false);
         assertFalse(texts(c.getWindow().getDecorView()).contains("Brown Bear"));
