@@ -180,12 +180,13 @@ public class CatalogueJobsTest extends ServerTestBase {
     public void r7AllCommentsListLoadsOnOpen() throws Exception {
         Activity d = detail(true);
         for (int i = 1; i <= 5; i++) comment(d, "第" + i + "条");
-        MainActivity m = main(true);
-        tap(m, "小熊很忙");
-        d = open(started());
         see(d, "第5条");
         RecyclerView list = ((PullToLoadView) d.findViewById(R.id.puller)).getRecyclerView();
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        see(d, "查看全部6条评论|");
+        View more = find(d.getWindow().getDecorView(), "查看全部6条评论");
+        while (!more.isClickable()) more = (View) more.getParent();
+        assertTrue(more.isEnabled()); // a tap reaches it
         tap(d, "查看全部6条评论");
         Activity all = open(started());
         see(all, "第5条|2026");

@@ -844,6 +844,7 @@ public class ResourceDetailFragment extends TabListFragment<Object> {
                 // which is below 8, so the link to all comments is shown.
                 if (getCount() < 2 + cn) {
                     viewHolder.more.setText(String.format("查看全部%s条评论", cn));
+                    viewHolder.itemView.setEnabled(true);
                     viewHolder.itemView.setOnClickListener(new DetailActionClickListener(this));
                 } else if (getCount() != 1) {
                     viewHolder.itemView.setEnabled(false);
