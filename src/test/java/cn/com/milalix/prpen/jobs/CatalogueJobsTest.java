@@ -103,6 +103,18 @@ public class CatalogueJobsTest extends ServerTestBase {
         assertEquals(ReadDetailActivity.class.getName(), started().getComponent().getClassName());
     }
 
+    @Test
+    public void r2TopicBannerListsItsResources() throws Exception {
+        MainActivity m = main(false);
+        android.support.v4.view.ViewPager banner = (android.support.v4.view.ViewPager) m.findViewById(R.id.banner);
+        settle(5000, () -> banner.getChildCount() > 1);
+        banner.getChildAt(1).performClick();
+        Activity t = open(started());
+        see(t, "冬季绘本专题|内容详情\n\n适合3-6岁的绘本与故事。|小熊很忙|童趣|适合:3-6|好评率 100%|1人|Brown Bear|");
+        tap(t, "三只小猪");
+        assertTrue(started().getComponent().getClassName().endsWith(".DetailActivity"));
+    }
+
     /** From tab 0's list, the read detail of 小熊很忙. */
     private Activity detail(boolean login) throws Exception {
         MainActivity m = main(login);
@@ -114,7 +126,25 @@ public class CatalogueJobsTest extends ServerTestBase {
 
     @Test
     public void r5ReadDetailShowsResourceAndComments() throws Exception {
-        see(detail(false), "100001|小熊很忙|3-6|收藏(5)|赞(8)|购买|简介|下载到笔(1/1)|相关资源|简介|小熊一天的忙碌生活。|好评率100%|写评论|乐乐爸爸|孩子很喜欢|2026-11-20 20:00:00|");
+        see(detail(false), "100001|小熊很忙|3-6|收藏(5)|赞(8)|购买|简介|下载到笔(0/1)|相关资源|简介|小熊一天的忙碌生活。|好评率100%|写评论|乐乐爸爸|孩子很喜欢|2026-11-20 20:00:00|");
+    }
+
+    @Test
+    public void d1d2SendFollowAndCancelFromTheBookDetail() throws Exception {
+        Activity d = detail(true);
+        tap(d, "下载到笔(0/1)");
+        see(d, "小熊很忙|2.0 MB|下载|");
+        d.findViewById(R.id.viewDownloadAction).performClick();
+        see(d, "下载到笔(1/1)|");
+        see(d, "小熊很忙|2.0 MB|待下载|优先|取消|");
+        com.google.gson.JsonObject pen = server.api(cn.com.milalix.prpen.server.PenApi.class).data().getAsJsonArray("pens").get(0).getAsJsonObject();
+        assertEquals(1001, pen.getAsJsonArray("downloads").get(2).getAsJsonObject().get("resourceId").getAsLong());
+        tap(d, "优先");
+        assertEquals(1001, pen.getAsJsonArray("downloads").get(0).getAsJsonObject().get("resourceId").getAsLong());
+        tap(d, "取消");
+        see(d, "下载到笔(0/1)|");
+        see(d, "小熊很忙|2.0 MB|下载|");
+        assertFalse(pen.getAsJsonArray("downloads").toString().contains("1001"));
     }
 
     @Test
@@ -143,6 +173,27 @@ public class CatalogueJobsTest extends ServerTestBase {
         Activity d = detail(true);
         comment(d, "声音清楚");
         see(d, "好评率50%|写评论|小明妈妈|声音清楚|");
+        assertEquals(3f, ((RatingBar) d.findViewById(R.id.comment_rating)).getRating(), 0); // 3 of 5 stars
+    }
+
+    @Test
+    public void r7AllCommentsListLoadsOnOpen() throws Exception {
+        Activity d = detail(true);
+        for (int i = 1; i <= 5; i++) comment(d, "第" + i + "条");
+        see(d, "第5条");
+        RecyclerView list = ((PullToLoadView) d.findViewById(R.id.puller)).getRecyclerView();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        see(d, "查看全部6条评论|");
+        View more = find(d.getWindow().getDecorView(), "查看全部6条评论");
+        while (!more.isClickable()) more = (View) more.getParent();
+        assertTrue(more.isEnabled()); // a tap reaches it
+        tap(d, "查看全部6条评论");
+        Activity all = open(started());
+        see(all, "第5条|2026");
+        see(all, "第1条|2026");
+        see(all, "孩子很喜欢|");
+        list = ((PullToLoadView) all.findViewById(R.id.puller)).getRecyclerView();
+        assertFalse(((SwipeRefreshLayout) list.getParent()).isRefreshing()); // a later pull is taken
     }
 
     @Test
@@ -169,12 +220,42 @@ public class CatalogueJobsTest extends ServerTestBase {
         MainActivity m = main(false);
         tap(m, "分类");
         see(m, "绘本|中文绘本|英文绘本|");
+        View cell = find(m.getWindow().getDecorView(), "英文绘本");
+        while (!(cell.getParent() instanceof RecyclerView)) cell = (View) cell.getParent();
+        RecyclerView.Adapter<?> grid = ((RecyclerView) cell.getParent()).getAdapter();
+        int headers = 0;
+        for (int i = 0; i < grid.getItemCount() - 1; i++) headers += grid.getItemViewType(i) == 0 ? 1 : 0;
+        assertEquals(2, headers); // 绘本 and 点读笔; the blank cells that fill their rows are cells
         tap(m, "英文绘本");
         Activity c = open(started());
         see(c, "英文绘本|时间排序|全部|0-3岁|3-6岁|6-9岁|Brown Bear|丽声|适合:2-5|");
+        ViewGroup decor = (ViewGroup) c.getWindow().getDecorView();
+        int[] title = new int[2];
+        c.findViewById(R.id.action_title).getLocationInWindow(title);
+        assertTrue(decor.getChildAt(decor.getChildCount() - 1).getBottom() <= title[1]); // the status bar tint covers no title
         tap(c, "6-9岁");
         settle(1000, () -> false);
         assertFalse(texts(c.getWindow().getDecorView()).contains("Brown Bear"));
+        tap(m, "中文绘本");
+        c = open(started());
+        see(c, "中文绘本|时间排序|全部|0-3岁|3-6岁|6-9岁|小熊很忙|");
+        assertFalse(texts(c.getWindow().getDecorView()).contains("Brown Bear"));
+    }
+
+    @Test
+    public void x2FavouritesByTab() throws Exception {
+        MainActivity m = main(true);
+        tap(m, "小熊很忙");
+        tap(open(started()), "收藏(5)");
+        tap(play(m), "儿歌大全");
+        tap(open(started()), "小星星");
+        tap(open(started()), "收藏(0)");
+        ListView lv = (ListView) m.findViewById(R.id.lv_drawer_menus);
+        lv.performItemClick(lv.getChildAt(2), 2, 2);
+        Activity f = open(started());
+        see(f, "点读资源|播放资源|小熊很忙|3-6|加载完成|");
+        tap(f, "播放资源");
+        see(f, "点读资源|播放资源|小星星|0-3|加载完成|");
     }
 
     @Test
@@ -223,6 +304,25 @@ public class CatalogueJobsTest extends ServerTestBase {
     }
 
     @Test
+    public void p7SelectedAudioGoesToTheChosenPen() throws Exception {
+        View play = play(main(true));
+        tap(play, "分类");
+        tap(play, "睡前故事");
+        Activity a = open(started());
+        see(a, "三只小猪|");
+        a.findViewById(R.id.tab_more_check).performClick();
+        a.findViewById(R.id.check).performClick();
+        tap(a, "完成");
+        ListView pens = ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("客厅的笔", ((TextView) pens.getChildAt(1)).getText().toString());
+        pens.performItemClick(pens.getChildAt(1), 1, 1);
+        settle(5000, () -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        assertEquals("提交下载成功", ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()).getText().toString());
+        String downloads = server.api(cn.com.milalix.prpen.server.PenApi.class).data().getAsJsonArray("pens").get(1).toString();
+        assertTrue(downloads, downloads.contains("\"downloads\":[{\"resourceId\":2002"));
+    }
+
+    @Test
     public void p4AlbumListNarrowsToSubAlbum() throws Exception {
         MainActivity m = main(false);
         tap(play(m), "儿歌大全");
@@ -236,12 +336,25 @@ public class CatalogueJobsTest extends ServerTestBase {
 
     @Test
     public void p5AudioDetail() throws Exception {
-        MainActivity m = main(false);
+        see(audio(false), "小星星|发布人：贝贝姐姐|专辑：经典儿歌|0-3|512 kB|收藏(0)|赞(2)|下载到笔|分配录音贴|简介|经典儿歌。|");
+    }
+
+    /** The audio detail of 小星星, from the album 儿歌大全. */
+    private Activity audio(boolean login) throws Exception {
+        MainActivity m = main(login);
         tap(play(m), "儿歌大全");
         Activity a = open(started());
         tap(a, "小星星");
-        Activity d = open(started());
-        see(d, "小星星|发布人：贝贝姐姐|专辑：经典儿歌|0-3|512 kB|收藏(0)|赞(2)|下载到笔|分配录音贴|简介|经典儿歌。|");
+        return open(started());
+    }
+
+    @Test
+    public void p5FavouriteAndPraiseAudio() throws Exception {
+        Activity d = audio(true);
+        tap(d, "收藏(0)");
+        tap(d, "赞(2)");
+        see(d, "收藏(1)|赞(3)|");
+        see(audio(true), "收藏(1)|赞(3)|");
     }
 
     @Test

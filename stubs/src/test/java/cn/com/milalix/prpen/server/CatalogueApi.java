@@ -51,7 +51,7 @@ public class CatalogueApi implements Api {
             case "api/resource/classify": {
                 String code = q.getOrDefault("code", "");
                 return resources(server, q, user, r -> r.getAsJsonArray("classify").toString().contains("\"" + code + "\"")
-                        || BackendServer.str(r, "type").equals(code) || BackendServer.str(r, "publisherId").equals(code));
+                        || BackendServer.str(r, "publisherId").equals(code));
             }
             case "api/resource/read/ranking":
                 return resources(server, q, user, r -> r.get("type").getAsInt() / 100 == 1);
@@ -80,10 +80,11 @@ public class CatalogueApi implements Api {
                     marks(user, "f").clear();
                     return server.ok(JsonNull.INSTANCE);
                 }
-                return resources(server, q, user, r -> marks(user, "f").contains(r.get("id").getAsLong()));
+                return resources(server, q, user, r -> marks(user, "f").contains(r.get("id").getAsLong()) && r.get("type").getAsInt() / 100 == num(q, "type", 0));
             default:
                 break;
         }
+        if (path.startsWith("api/recommend/")) return recommend(server, Long.parseLong(path.substring(14)), user);
         if (path.startsWith("api/album/qry/app/son/")) {
             long id = Long.parseLong(path.substring(22));
             return albums(server, q, a -> a.get("parentId").getAsLong() == id);
@@ -134,8 +135,49 @@ public class CatalogueApi implements Api {
                 return server.ok(JsonNull.INSTANCE);
             }
             default:
-                return server.ok(resource(server, r, user));
+                return server.ok(onPen(server, resource(server, r, user), Long.parseLong(m.group(2)), user));
         }
+    }
+
+    /** A seeded banner (backend.json) with its pictures and resources, as the session user sees them. */
+    private JsonObject recommend(BackendServer server, long id, JsonObject user) {
+        for (JsonElement e : server.data().getAsJsonArray("recommend")) {
+            JsonObject b = e.getAsJsonObject();
+            if (b.get("id").getAsLong() != id) continue;
+            JsonObject c = server.absolute(b.deepCopy(), "banner");
+            JsonArray pics = new JsonArray(), res = new JsonArray();
+            for (JsonElement p : c.has("pictures") ? c.getAsJsonArray("pictures") : new JsonArray()) {
+                JsonObject o = new JsonObject();
+                o.add("p", p);
+                pics.add(server.absolute(o, "p").get("p"));
+            }
+            for (JsonElement r : c.has("resourceIds") ? c.getAsJsonArray("resourceIds") : new JsonArray()) res.add(resource(server, find(r.getAsLong()), user));
+            c.add("pictures", pics);
+            c.add("resources", res);
+            return server.ok(c);
+        }
+        return BackendServer.envelope(404, "推荐不存在", JsonNull.INSTANCE);
+    }
+
+    /**
+     * Resource info c with the download state on the user's pen tid, from the pen's contents and download queue that PenApi
+     * keeps: 1 on the pen, the queued task's status (0 waiting, 6 downloading) and size, else 7 (can be sent).
+     */
+    private static JsonObject onPen(BackendServer server, JsonObject c, long tid, JsonObject user) {
+        long rid = c.get("id").getAsLong();
+        c.addProperty("status", 7);
+        c.addProperty("downloadedSize", 0);
+        for (JsonElement e : server.api(PenApi.class).data().getAsJsonArray("pens")) {
+            JsonObject pen = e.getAsJsonObject();
+            if (pen.get("id").getAsLong() != tid || user == null || pen.get("owner").getAsLong() != user.get("id").getAsLong()) continue;
+            for (JsonElement id : pen.getAsJsonArray("resources")) if (id.getAsLong() == rid) c.addProperty("status", 1);
+            for (JsonElement d : pen.getAsJsonArray("downloads")) {
+                if (d.getAsJsonObject().get("resourceId").getAsLong() != rid) continue;
+                c.add("status", d.getAsJsonObject().get("status"));
+                c.add("downloadedSize", d.getAsJsonObject().get("downloadedSize"));
+            }
+        }
+        return c;
     }
 
     private List<JsonObject> list(String key) {
