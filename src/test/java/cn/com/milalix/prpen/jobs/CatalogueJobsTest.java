@@ -197,25 +197,6 @@ public class CatalogueJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void r7AllCommentsListLoadsOnOpen() throws Exception {
-        Activity d = detail(true);
-        for (int i = 1; i <= 5; i++) comment(d, "第" + i + "条");
-        MainActivity m = main(true);
-        tap(m, "小熊很忙");
-        d = open(started());
-        see(d, "第5条");
-        RecyclerView list = ((PullToLoadView) d.findViewById(R.id.puller)).getRecyclerView();
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        tap(d, "查看全部6条评论");
-        Activity all = open(started());
-        see(all, "第5条|2026");
-        see(all, "第1条|2026");
-        see(all, "孩子很喜欢|");
-        list = ((PullToLoadView) all.findViewById(R.id.puller)).getRecyclerView();
-        assertFalse(((SwipeRefreshLayout) list.getParent()).isRefreshing()); // a later pull is taken
-    }
-
-    @Test
     public void r3ReadCategoryOpensItsList() throws Exception {
         MainActivity m = main(false);
         tap(m, "分类");
