@@ -332,6 +332,7 @@ public class NotesJobsTest extends ServerTestBase {
         Activity d = open();
         tap(d, "同步录音贴");
         assertEquals("同步成功", toast());
+        settle(1000, () -> false); // the lists reload after a copy
         tap(k6, "三只小猪");
         open().findViewById(R.id.note_bind_name).performClick();
         s = screen(open(), "爸爸讲故事");
