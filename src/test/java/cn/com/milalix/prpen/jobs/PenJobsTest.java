@@ -21,6 +21,7 @@ import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.milalix.prpen.PrpenApplication;
@@ -126,6 +128,23 @@ public class PenJobsTest extends ServerTestBase {
     private JsonObject pen(long id) {
         for (JsonElement e : server.api(PenApi.class).data().getAsJsonArray("pens")) if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
         return null;
+    }
+
+    private ActivityController<Activity> downloadList;
+
+    /** Opens the pen's download list from the Mine header; it stops after the test, so its polling timer does not advance the next test's pen. */
+    @SuppressWarnings("unchecked")
+    private Activity downloads(MainActivity m) throws Exception {
+        await(m, "小学英语三年级上册");
+        tap(m.findViewById(R.id.header_message_icon));
+        Intent i = started();
+        downloadList = Robolectric.buildActivity((Class<Activity>) Class.forName(i.getComponent().getClassName()), i).setup();
+        return downloadList.get();
+    }
+
+    @After
+    public void stopDownloadList() {
+        if (downloadList != null) downloadList.pause().stop();
     }
 
     /** Opens the current pen's detail from the Mine header. */
@@ -347,9 +366,7 @@ public class PenJobsTest extends ServerTestBase {
     @Test
     public void d3DownloadTaskList() throws Exception {
         MainActivity m = mine();
-        await(m, "小学英语三年级上册");
-        tap(m.findViewById(R.id.header_message_icon));
-        Activity a = open(started());
+        Activity a = downloads(m);
         tap(find(row(a, "拼音启蒙"), "优先"));
         assertEquals("优先下载成功", toast(null));
         assertEquals(13, pen(101).getAsJsonArray("downloads").get(0).getAsJsonObject().get("resourceId").getAsLong());
@@ -376,9 +393,7 @@ public class PenJobsTest extends ServerTestBase {
     public void d3StartedTaskShowsItsProgress() throws Exception {
         pen(101).getAsJsonArray("downloads").remove(0); // the waiting 拼音启蒙 is the pen's next task
         MainActivity m = mine();
-        await(m, "小学英语三年级上册");
-        tap(m.findViewById(R.id.header_message_icon));
-        Activity a = open(started());
+        Activity a = downloads(m);
         assertNotNull(await(a, "待下载"));
         assertNotNull(await(a, "25%"));
     }
