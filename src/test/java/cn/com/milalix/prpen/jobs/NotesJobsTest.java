@@ -232,21 +232,26 @@ public class NotesJobsTest extends ServerTestBase {
         assertTrue(shown(m).toString(), java.util.Collections.indexOfSubList(shown(m), unbound) > 0);
     }
 
+    /** Distributes what is chosen on b to the stickers of target (仅自己使用 or a class), confirms the question asked, and returns the toast. */
+    private String distribute(Activity b, String target, String question) throws Exception {
+        b.findViewById(R.id.tv_distribute_resource).performClick();
+        settle(5000, () -> ShadowDialog.getLatestDialog() != null);
+        tap(ShadowDialog.getLatestDialog(), target);
+        tap(ShadowDialog.getLatestDialog(), "确定");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(screen(confirm, question).contains(question));
+        tap(confirm, "确定");
+        settle(5000, () -> ShadowToast.getLatestToast() != null);
+        return toast();
+    }
+
     @Test
     public void n3BindMyRecordingToSticker() throws Exception {
         MainActivity m = tab(2);
         tap(m, "002");
         Activity b = open();
         tap(b, "小兔子乖乖", R.id.choose);
-        b.findViewById(R.id.tv_distribute_resource).performClick();
-        settle(5000, () -> ShadowDialog.getLatestDialog() != null);
-        tap(ShadowDialog.getLatestDialog(), "仅自己使用");
-        tap(ShadowDialog.getLatestDialog(), "确定");
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(screen(confirm, "确定将小兔子乖乖分配给002号录音贴么？").contains("确定将小兔子乖乖分配给002号录音贴么？"));
-        tap(confirm, "确定");
-        settle(5000, () -> ShadowToast.getLatestToast() != null);
-        assertEquals("录音贴绑定成功！", toast());
+        assertEquals("录音贴绑定成功！", distribute(b, "仅自己使用", "确定将小兔子乖乖分配给002号录音贴么？"));
         b.finish();
         tap(m, "我的录音贴");
         tap(m, "全部录音贴");
@@ -349,15 +354,7 @@ public class NotesJobsTest extends ServerTestBase {
         tap(b, "儿歌");
         tap(b, "小星星", R.id.choose);
         tap(b, "拔萝卜", R.id.choose);
-        b.findViewById(R.id.tv_distribute_resource).performClick();
-        settle(5000, () -> ShadowDialog.getLatestDialog() != null);
-        tap(ShadowDialog.getLatestDialog(), "小明读书会");
-        tap(ShadowDialog.getLatestDialog(), "确定");
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(screen(confirm, "确定将小星星、拔萝卜2个资源分配给002-003号录音贴么?").contains("确定将小星星、拔萝卜2个资源分配给002-003号录音贴么?"));
-        tap(confirm, "确定");
-        settle(5000, () -> ShadowToast.getLatestToast() != null);
-        assertEquals("录音贴绑定成功！", toast());
+        assertEquals("录音贴绑定成功！", distribute(b, "小明读书会", "确定将小星星、拔萝卜2个资源分配给002-003号录音贴么?"));
         Activity k6 = classStickers(b, 3);
         List<String> s = screen(k6, "拔萝卜");
         assertTrue(s.toString(), java.util.Collections.indexOfSubList(s, java.util.Arrays.asList("002", "小星星", "003", "拔萝卜")) >= 0);

@@ -186,12 +186,12 @@ public class CatalogueApi implements Api {
         return out;
     }
 
-    /** The catalogue's resources as held (NotesApi binds them to stickers and lists them as the stickers' audio library). */
+    /** The catalogue's resources as held (NotesApi lists them as the stickers' audio library). */
     public List<JsonObject> stored() {
         return list("resources");
     }
 
-    private JsonObject find(long id) {
+    JsonObject find(long id) {
         for (JsonObject r : list("resources")) if (r.get("id").getAsLong() == id) return r;
         return null;
     }

@@ -187,8 +187,7 @@ public class NotesApi implements Api {
     /** The recording or catalogue resource with this id, or null. */
     private JsonObject held(BackendServer server, long id) {
         JsonObject r = find(records, id);
-        for (JsonObject c : server.api(CatalogueApi.class).stored()) if (r == null && c.get("id").getAsLong() == id) r = c;
-        return r;
+        return r != null ? r : server.api(CatalogueApi.class).find(id);
     }
 
     /** The sticker numbered id in the run of the user or class (key "userId" or "classId") owner, or null. */
