@@ -438,7 +438,9 @@ public class AppDriver {
         float x = v instanceof android.support.v4.widget.DrawerLayout ? r.left + 2 : r.exactCenterX(), y = r.exactCenterY();
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        if (hold) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        for (int t = 0; hold && t < ViewConfiguration.getLongPressTimeout() + 200; t += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); // a finger held still: the looper runs on
+        }
         for (int i = 1; i <= 10 && (dx != 0 || dy != 0); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
