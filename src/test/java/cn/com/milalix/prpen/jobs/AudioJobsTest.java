@@ -120,7 +120,7 @@ public class AudioJobsTest extends ServerTestBase {
         settle(8000, u::isFinishing);
         assertEquals("添加录音成功!", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         String held = new String(new URL(server.baseUrl() + "api/record/5").openStream().readAllBytes(), "UTF-8");
-        assertTrue(held, held.contains("\"name\":\"晚安故事\"") && held.contains("\"state\":1"));
+        assertTrue(held, held.contains("\"name\":\"晚安故事\"") && held.contains("\"state\":1") && held.contains("\"size\":" + amr.length));
         String file = held.replaceAll(".*\"record\":\"([^\"]*)\".*", "$1");
         assertTrue(java.util.Arrays.equals(amr, new URL(file).openStream().readAllBytes()));
     }

@@ -264,6 +264,11 @@ public class BackendServer {
     }
 
     /** Images and files the server hands out are its own placeholders, as absolute URLs. */
+    /** The bytes of the upload that this server keeps at url, or null. */
+    public byte[] upload(String url) {
+        return uploads.get(url.replace(baseUrl(), ""));
+    }
+
     public JsonObject absolute(JsonObject o, String key) {
         String v = str(o, key);
         if (v.startsWith("files/")) o.addProperty(key, baseUrl() + v);

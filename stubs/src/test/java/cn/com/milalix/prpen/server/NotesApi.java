@@ -81,6 +81,8 @@ public class NotesApi implements Api {
             for (JsonElement e : records) id = Math.max(id, e.getAsJsonObject().get("id").getAsLong());
             r.addProperty("id", id + 1);
             r.addProperty("userId", uid);
+            byte[] file = server.upload(str(r, "record")); // the server knows the size of a file it holds
+            if (file != null) r.addProperty("size", file.length);
             r.addProperty("publishTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
             records.add(r);
             return server.ok(out(server, r));
