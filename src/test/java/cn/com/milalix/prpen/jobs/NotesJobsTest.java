@@ -289,6 +289,12 @@ public class NotesJobsTest extends ServerTestBase {
         a.findViewById(R.id.prpen_btn_search).performClick();
         List<String> s = screen(a, "小兔子乖乖");
         assertTrue(s.toString(), s.contains("001") && !s.contains("002"));
+        ((TextView) a.findViewById(R.id.prpen_edit_text)).setText("狼");
+        a.findViewById(R.id.prpen_btn_search).performClick();
+        s = screen(a, "没有找到相应的录音贴");
+        assertTrue(s.toString(), s.contains("没有找到相应的录音贴") && !s.contains("小兔子乖乖")); // the last list is gone
+        ((TextView) a.findViewById(R.id.prpen_edit_text)).setText("兔");
+        a.findViewById(R.id.prpen_btn_search).performClick();
         tap(a, "小兔子乖乖");
         assertTrue(a.isFinishing());
         assertEquals("小兔子乖乖", ((TextView) open().findViewById(R.id.note_bind_name)).getText().toString());

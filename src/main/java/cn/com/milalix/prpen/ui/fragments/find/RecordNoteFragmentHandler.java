@@ -41,6 +41,7 @@ class RecordNoteFragmentHandler extends Handler {
                 }
             } else if (message.what == 2) {
                 fragment. mRecordTagContainer.setVisibility(View.GONE);
+                fragment.mViewPager.setVisibility(View.INVISIBLE);
                 fragment.mEmptyContainer.setVisibility(View.VISIBLE);
                 // Posted so the tip runs after the container has become visible.
                 fragment.mEmptyContainer.post(new EmptyStateTipRunnable(this));
