@@ -335,7 +335,13 @@ public class CatalogueJobsTest extends ServerTestBase {
         tap(d, "收藏(0)");
         tap(d, "赞(2)");
         see(d, "收藏(1)|赞(3)|");
+        d.findViewById(R.id.action_right).performClick(); // the audition, whose 收藏 has the detail reload on its next start
+        java.util.List<android.widget.Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        int shown = toasts.size() + 1; // and the audition's own 收藏成功
+        open(started()).findViewById(R.id.favorite).performClick();
         see(audio(true), "收藏(1)|赞(3)|");
+        settle(3000, () -> toasts.size() > shown); // asked for as a recording, it would toast 录音不存在
+        assertEquals(shown, toasts.size());
     }
 
     @Test

@@ -127,12 +127,17 @@ public class DetailActivity extends AppBarActivity {
         }
 
         userId = PrpenApplication.getInstance().terminalManager.getTerminalId();
+        loadInfo();
+        loadComments();
+    }
+
+    /** Asks for what this detail is: a recording (type 2) or a resource (type 1). */
+    private void loadInfo() {
         if (detailType == 2) {
             loadRecordInfo();
         } else if (detailType == 1) {
             ResourceManager.fetchResourceInfo(resourceListener, detailId, userId);
         }
-        loadComments();
     }
 
     private void loadRecordInfo() {
@@ -193,7 +198,7 @@ public class DetailActivity extends AppBarActivity {
         super.onStart();
         if (AppState.getInstance().isActive()) {
             AppState.getInstance().setActive(false);
-            loadRecordInfo();
+            loadInfo();
         }
     }
 }
