@@ -189,9 +189,13 @@ public class PenJobsTest extends ServerTestBase {
 
     /** Logs in as 13800000001 and opens tab 4 我的笔. */
     private MainActivity mine() throws Exception {
+        return mine("13800000001", "123456");
+    }
+
+    private MainActivity mine(String phone, String password) throws Exception {
         LoginActivity l = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) l.findViewById(R.id.phone_number)).setText("13800000001");
-        ((TextView) l.findViewById(R.id.password)).setText("123456");
+        ((TextView) l.findViewById(R.id.phone_number)).setText(phone);
+        ((TextView) l.findViewById(R.id.password)).setText(password);
         l.findViewById(R.id.login).performClick();
         settle(5000, l::isFinishing);
         MainActivity m = open(started());
@@ -215,6 +219,16 @@ public class PenJobsTest extends ServerTestBase {
         assertTrue(Color.luminance(b.getPixel(2, at[1])) < 0.5); // the white header text stands on a dark background
         tap(row(find(tab4(m), "小学英语三年级上册")));
         assertNotNull(await(open(started()), "6-9")); // the pen's resource is one the catalogue knows
+    }
+
+    @Test
+    public void m1WithoutAPenTheTabShowsOneEmptyState() throws Exception {
+        MainActivity m = mine("13800000002", "654321");
+        await(m, "您还没有绑定点读笔");
+        settle(2000, () -> false); // the pen list's answer shows the empty state again
+        java.util.ArrayList<View> shown = new java.util.ArrayList<>();
+        tab4(m).findViewsWithText(shown, "您还没有绑定点读笔", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
     }
 
     @Test

@@ -453,6 +453,7 @@ public class MineFragment extends TabListFragment<TerminalResourceInfo> {
             clear();
             removeHeaderChild();
             headerLayout.addView(createHeaderPlaceholder());
+            removeEmptyView(); // one empty view, however often it is shown
             addEmptyView(createEmptyView());
         }
     }
