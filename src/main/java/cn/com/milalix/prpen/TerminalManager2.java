@@ -47,6 +47,7 @@ public class TerminalManager2 {
         } else {
             saveTerminalId(PrpenApplication.getInstance(), terminalId);
             if (currentTerminal == null || currentTerminal.getId() != terminalId) {
+                currentTerminal = null;
                 for (TerminalInfo terminal : getTerminals()) {
                     if (terminal.getId() == this.terminalId) {
                         currentTerminal = terminal;
@@ -138,6 +139,7 @@ public class TerminalManager2 {
                 break;
             }
         }
+        setTerminals(terminals);
         selectTerminal(-1);
         setCurrentTerminal(null);
     }
