@@ -69,6 +69,9 @@ public class AccountManager {
 
     public LoginInfo getLoginInfo(Context context) {
         String[] creds = loadCredentials(context);
+        if (creds == null) {
+            return new LoginInfo("", "");
+        }
         return new LoginInfo(creds[0], creds[1]);
     }
 
