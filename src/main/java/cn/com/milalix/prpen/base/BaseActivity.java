@@ -53,7 +53,7 @@ import java.io.InputStream;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
+import java.util.HashMap;
 
 public class BaseActivity extends AppCompatActivity {
 
@@ -70,7 +70,7 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * Keyed by request id. Writes are made while holding the activity's monitor.
      */
-    private Map<Integer, Cancelable> mRequestContainer = new WeakHashMap<Integer, Cancelable>();
+    private Map<Integer, Cancelable> mRequestContainer = new HashMap<Integer, Cancelable>();
 
     /**
      * 通过Uri 读取图片，并交给 onPickImageResult 处理
@@ -251,7 +251,8 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void fetchImageFromAlbum() {
 
-        Intent intent = new Intent(Intent.CATEGORY_OPENABLE);
+        Intent intent = new Intent();
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");
         // ACTION_OPEN_DOCUMENT was added in API 19, so older devices use ACTION_GET_CONTENT.
         if (Build.VERSION.SDK_INT < 19) {
@@ -384,8 +385,10 @@ public class BaseActivity extends AppCompatActivity {
                 // 相机调起未设置uri返回，返回的data只有一张略缩图
                 Bitmap bitmap = (Bitmap) data.getExtras().get("data");
                 onPickImageResult(bitmap);
-            } else {
+            } else if (uri != null) {
                 execute(uri);
+            } else {
+                dismissProgressView();
             }
 
         }
