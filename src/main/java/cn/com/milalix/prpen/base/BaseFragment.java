@@ -25,7 +25,7 @@ import io.teldalio.common.Cancelable;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
+import java.util.HashMap;
 
 /**
  * Subclasses supply the layout, data and views through hooks; the lifecycle calls here run them in
@@ -37,7 +37,7 @@ public class BaseFragment extends Fragment {
      * Maps a tag to its in-flight request. An entry leaves only when its cancel() returns true, so
      * a request that refuses cancellation stays registered.
      */
-    private Map<Integer, Cancelable> mRequestContainer = new WeakHashMap<>();
+    private Map<Integer, Cancelable> mRequestContainer = new HashMap<>();
     private String mName;
 
     /**
@@ -139,7 +139,6 @@ public class BaseFragment extends Fragment {
         // A layout id of 0 means there is no layout, and a bare TextView is used.
         if (getLayoutId() == 0) {
             view = new TextView(getActivity());
-            container.addView(view);
         } else {
             view = inflater.inflate(getLayoutId(), container, false);
         }
@@ -149,7 +148,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        onVisible();
+        onInvisible();
         cancelRequestAll();
     }
 
