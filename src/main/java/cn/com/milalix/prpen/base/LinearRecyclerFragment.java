@@ -98,11 +98,13 @@ public abstract class LinearRecyclerFragment extends BaseFragment implements Pul
 
     protected void setFullSpan(View view, boolean isFullSpan) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        // setFullSpan exists only on the staggered-grid params type. Any other params are replaced
-        // by match-parent params, and their size settings are lost.
-        if (params == null || !(params instanceof StaggeredGridLayoutManager.LayoutParams)) {
+        // setFullSpan exists only on the staggered-grid params type. Any other params are copied
+        // into that type with their width and height kept.
+        if (params == null) {
             params = new StaggeredGridLayoutManager.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        } else if (!(params instanceof StaggeredGridLayoutManager.LayoutParams)) {
+            params = new StaggeredGridLayoutManager.LayoutParams(params);
         }
         ((StaggeredGridLayoutManager.LayoutParams) params).setFullSpan(isFullSpan);
         view.setLayoutParams(params);
