@@ -101,7 +101,7 @@ public abstract class RecyclerFragment extends BaseFragment implements PullCallb
 
         @Override
         public void showProgressView(String msg) {
-            RecyclerFragment.this.showProgressView();
+            RecyclerFragment.this.showProgressView(msg);
         }
     };
 
