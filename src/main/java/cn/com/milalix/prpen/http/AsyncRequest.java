@@ -405,9 +405,10 @@ public class AsyncRequest {
                 
             });
         } catch (InvocationError err) {
-			// An InvocationError thrown while starting the upload is only printed, so this method
-			// returns null and callers must allow for that.
+			// An InvocationError thrown while starting the upload is printed and passed to the
+			// listener's onError; this method then returns null and callers must allow for that.
 			err.printStackTrace();
+			listener.onError(err);
 		}
         return cancelable;
         
