@@ -10,6 +10,7 @@ import java.io.IOException;
 public class RecordPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
     private final MediaPlayer mediaPlayer = new MediaPlayer();
     private PlaybackCallback callback;
+    private String loadError;
 
     public RecordPlayer(String path) {
         mediaPlayer.setOnPreparedListener(this);
@@ -20,14 +21,17 @@ public class RecordPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            loadError = "播放出错(" + e.getMessage() + ")";
         }
     }
 
     public void setCallback(PlaybackCallback callback) {
         this.callback = callback;
+        if (callback != null && loadError != null) callback.onError(loadError);
     }
 
     public void play() {
+        if (loadError != null) return;
         mediaPlayer.start();
     }
 
