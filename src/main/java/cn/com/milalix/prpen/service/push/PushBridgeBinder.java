@@ -3,6 +3,7 @@ package cn.com.milalix.prpen.service.push;
 import android.os.RemoteException;
 import android.util.Log;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
@@ -18,35 +19,58 @@ class PushBridgeBinder extends PushProcessBridgeStub {
     @Override
     public void onResume() {
         Log.d("PushBridgeService", "onResume: ");
-        service.appFront = true;
+        synchronized (service) {
+            service.appFront = true;
+        }
     }
 
     @Override
     public void addListener(IPushListener listener) {
         // Duplicates are not checked; a listener added twice is called twice per notify.
-        service.listeners.add(listener);
+        synchronized (service.listeners) {
+            service.listeners.add(listener);
+        }
     }
 
     @Override
     public void onPause() {
         Log.d("PushBridgeService", "onPause: ");
-        service.appFront = false;
+        synchronized (service) {
+            service.appFront = false;
+        }
     }
 
     @Override
     public void removeListener(IPushListener listener) {
-        service.listeners.remove(listener);
+        synchronized (service.listeners) {
+            Iterator<IPushListener> it = service.listeners.iterator();
+            while (it.hasNext()) {
+                IPushListener l = it.next();
+                if (l == listener || (l != null && listener != null && l.asBinder() == listener.asBinder())) {
+                    it.remove();
+                    break;
+                }
+            }
+        }
     }
 
     @Override
     public boolean isFront() {
-        Log.d("PushBridgeService", "isFront: " + service.appFront);
-        return service.appFront;
+        boolean front;
+        synchronized (service) {
+            front = service.appFront;
+        }
+        Log.d("PushBridgeService", "isFront: " + front);
+        return front;
     }
 
     @Override
     public void notifyListeners() throws RemoteException {
-        Iterator<IPushListener> iterator = service.listeners.iterator();
+        ArrayList<IPushListener> snapshot;
+        synchronized (service.listeners) {
+            snapshot = new ArrayList<>(service.listeners);
+        }
+        Iterator<IPushListener> iterator = snapshot.iterator();
 
         while (iterator.hasNext()) {
             IPushListener l = iterator.next();
