@@ -71,8 +71,13 @@ public class ContainerActivity extends AppBarActivity {
             dataBundle = intent.getBundleExtra(EXTRA_DATA_BUNDLE);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             currentFragment = createFragment(intent.getAction());
-            transaction.add(R.id.layout_container, currentFragment);
-            transaction.commit();
+            if (savedInstanceState != null
+                    && getSupportFragmentManager().findFragmentById(R.id.layout_container) instanceof BaseFragment) {
+                currentFragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.layout_container);
+            } else {
+                transaction.add(R.id.layout_container, currentFragment);
+                transaction.commit();
+            }
         }
     }
     
