@@ -120,7 +120,7 @@ class DetailAdapter extends RecyclerView.Adapter{
         if (commentInfo == null){
             return;
         }
-        holder.avatar.loadImage(commentInfo.getUserAvatar(), Timeouts.connectTimeout, Timeouts.connectTimeout);
+        holder.avatar.loadImage(commentInfo.getUserAvatar(), Timeouts.thumbnailSize, Timeouts.thumbnailSize);
         holder.dateTime.setText(commentInfo.getCreateTime());
         holder.nickname.setText(commentInfo.getUserName());
         holder.comment.setText(commentInfo.getContent());
@@ -275,7 +275,7 @@ class DetailAdapter extends RecyclerView.Adapter{
             holder.publisher.setText(authKey);
             holder.publisher.setOnClickListener(new AlbumClickListener(this, albumInfo));
             holder.publisher.setVisibility(View.VISIBLE);
-        } else {
+        } else if (holder.publisher != null) {
             holder.publisher.setVisibility(View.GONE);
             holder.publisher.setText("");
             holder.publisher.setOnClickListener(null);
