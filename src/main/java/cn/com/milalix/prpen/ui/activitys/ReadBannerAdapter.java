@@ -24,6 +24,7 @@ class ReadBannerAdapter extends RecyclerView.Adapter {
       holder.title.setText(activity.recommendInfo.getName());
       holder.brief.setText(Html.fromHtml("<b>内容详情</b><br/><br/>" + activity.recommendInfo.getBrief()));
       List<String> images = activity.recommendInfo.getPictures();
+      holder.container.removeAllViews();
       if (images != null && images.size() > 0) {
         for (String url : images) {
           KwaiImageView imageView = new KwaiImageView(activity.getApplicationContext());
@@ -55,6 +56,8 @@ class ReadBannerAdapter extends RecyclerView.Adapter {
           }
           if (!TextUtils.isEmpty(info.getAges()))
             holder.age.setText("适合:" + info.getAges());
+          else
+            holder.age.setText("");
           holder.itemView.setOnClickListener(
             new ResourceClickListener(this,info));
         }
