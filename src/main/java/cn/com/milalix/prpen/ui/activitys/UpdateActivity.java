@@ -140,6 +140,7 @@ public class UpdateActivity extends Activity
             fileClient.download(url, file, updateDownloadListener).start();
         } catch (InvocationError invocationError) {
             invocationError.printStackTrace();
+            showNewVersion();
         }
     }
 
