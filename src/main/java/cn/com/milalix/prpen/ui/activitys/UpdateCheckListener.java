@@ -26,6 +26,7 @@ class UpdateCheckListener extends ResponseListener<UpdateInfo> {
     }
 
     public void onFailure(String str) {
+        this.activity.dismissProgressView();
         // Only the server message is shown here.
         ToastUtils.show(this.activity, str);
     }
