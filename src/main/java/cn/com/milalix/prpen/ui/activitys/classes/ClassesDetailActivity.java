@@ -126,7 +126,7 @@ public class ClassesDetailActivity extends AppBarActivity {
       memberAdapter.notifyDataSetChanged();
     }
 
-    if (classInfo.getIsmember() == 1) {
+    if (isMember()) {
       joinClass.setText("退出班级");
     } else {
       joinClass.setText("加入班级");
