@@ -112,6 +112,7 @@ public class RegisterActivity extends AppBarActivity {
             if (getText(mPassword).equals(getText(mEnsurePassword))) {
                 // Reset mode skips the agreement check because that checkbox is hidden.
                 if (resetPasswordMode) {
+                    showProgressView();
                     UserManager.doForgetPassword(responseListener, buildLoginInfo());
                 } else {
                     if (mAgreement.isChecked()) {
@@ -152,5 +153,11 @@ public class RegisterActivity extends AppBarActivity {
             optionalViews = new View[]{mNickName};
             setTitle(R.string.desc_reset_password);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        verifyCodeTimer.cancel();
+        super.onDestroy();
     }
 }
