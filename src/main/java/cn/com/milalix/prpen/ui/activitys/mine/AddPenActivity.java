@@ -77,12 +77,15 @@ public class AddPenActivity extends AppBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_addpen);
         Intent intent = getIntent();
-        // The screen is filled only when an intent is present. The action alone decides which step
-        // is shown.
+        // The screen is filled only when an intent is present and no fragment was restored. The
+        // action alone decides which step is shown.
         if (intent != null) {
-            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.add(R.id.container, createFragment(intent.getAction()));
-            transaction.commit();
+            BaseFragment fragment = createFragment(intent.getAction());
+            if (savedInstanceState == null) {
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.container, fragment);
+                transaction.commit();
+            }
         }
     }
 }
