@@ -110,7 +110,7 @@ public class AuditionActivity extends AppBarActivity {
         final long extraSeconds = minutes * 60 + seconds;
         final long baseTime = extraSeconds * 1000;
         final long base = SystemClock.elapsedRealtime() - baseTime;
-        if (base >= duration) {
+        if (baseTime < duration) {
             mTimer.setBase(base);
         } else {
             mTimer.setBase(SystemClock.elapsedRealtime());
