@@ -28,6 +28,8 @@ public class EditRecordActivity extends AppBarActivity {
 
     private RecordInfo recordInfo;
 
+    private boolean mPendingChanges;
+
     /**
      * 开始修改录音
      */
@@ -99,7 +101,10 @@ public class EditRecordActivity extends AppBarActivity {
                 recordInfo.setState(share);
             }
         }
-        return changed;
+        if (changed) {
+            mPendingChanges = true;
+        }
+        return mPendingChanges;
     }
 
     @OnClick(R.id.bt_modify_record)
