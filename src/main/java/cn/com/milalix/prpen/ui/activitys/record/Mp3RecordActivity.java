@@ -67,7 +67,8 @@ public class Mp3RecordActivity extends AppBarActivity {
     private void resetRecording() {
         resetTimer();
         stopRecording();
-        // recordFile is assigned only in doSaveClick, so this deletes just the last saved file.
+        // recordFile is taken from the recorder, so this deletes the current recording.
+        recordFile = recorder.getOutputFile();
         if (recordFile != null && recordFile.exists()) {
             recordFile.delete();
         }
