@@ -18,14 +18,15 @@ class RecordTimerTickListener implements Chronometer.OnChronometerTickListener {
     public void onChronometerTick(Chronometer chronometer) {
         // Integer division truncates, so a base set 4,500 ms ago gives 4.
         long time = (SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000L;
-        // Second 0 and any tick past the max leave the bar untouched.
+        // Second 0 leaves the bar untouched; a tick past the max fills it to the max.
         if (time > 0L && time <= activity.mProgress.getMax()) {
             LogUtils2.logDebug(this, "progressing value:" + activity.mProgress.getMax() + " current:" + time);
             activity.mProgress.setProgress((int) (time));
-            // Only the tick that lands exactly on the max triggers state 2.
-            if(time == activity.mProgress.getMax()){
-                activity.stopRecording(2);
-            }
+        }
+        // The first tick that lands on or past the max triggers state 2.
+        if (time > 0L && time >= activity.mProgress.getMax()) {
+            activity.mProgress.setProgress(activity.mProgress.getMax());
+            activity.stopRecording(2);
         }
     }
 }
