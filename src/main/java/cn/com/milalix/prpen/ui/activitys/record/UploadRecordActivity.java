@@ -248,7 +248,7 @@ public class UploadRecordActivity extends AppBarActivity implements PlaybackCall
 
                 player.play();
 
-                resumeTimer((long) duration);
+                resumeTimer(SystemClock.elapsedRealtime() - (long) duration * 1000);
             }
 
         }
