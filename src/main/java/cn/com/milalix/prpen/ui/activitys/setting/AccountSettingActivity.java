@@ -49,7 +49,8 @@ public class AccountSettingActivity extends AppBarActivity {
             // The address line is only overwritten when at least one of the district and the
             // address is non-empty. It then reads "district-address".
             if (!TextUtils.isEmpty(userInfo.getDistrict()) || !TextUtils.isEmpty(userInfo.getAddress())) {
-                mTvAddress.setText(String.format("%s-%s", userInfo.getDistrict(), userInfo.getAddress()));
+                mTvAddress.setText(String.format("%s-%s", userInfo.getDistrict() == null ? "" : userInfo.getDistrict(),
+                        userInfo.getAddress() == null ? "" : userInfo.getAddress()));
             }
         }
     }
@@ -107,10 +108,12 @@ public class AccountSettingActivity extends AppBarActivity {
                     // name. Only district and address are shown, as "district-address". A value
                     // without '@' is shown as is.
                     if (value != null && value.contains("@")) {
-                        userInfo.setDistrict(value.split("@")[0]);
-                        userInfo.setAddress(value.split("@")[1]);
-                        userInfo.setPostcode(value.split("@")[2]);
-                        userInfo.setParentName(value.split("@")[3]);
+                        if (userInfo != null) {
+                            userInfo.setDistrict(value.split("@", -1)[0]);
+                            userInfo.setAddress(value.split("@", -1)[1]);
+                            userInfo.setPostcode(value.split("@", -1)[2]);
+                            userInfo.setParentName(value.split("@", -1)[3]);
+                        }
                         value = value.split("@")[0] + "-" + value.split("@")[1];
                     }
                     mTvAddress.setText(value);
