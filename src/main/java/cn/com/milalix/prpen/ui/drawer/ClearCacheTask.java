@@ -16,8 +16,12 @@ class ClearCacheTask extends AsyncTask<String, Integer, Boolean> {
     }
 
     @Override
-    protected Boolean doInBackground(String... path) {
+    protected void onPreExecute() {
         fragment.showProgressView();
+    }
+
+    @Override
+    protected Boolean doInBackground(String... path) {
         return FileUtils.deleteDirectoryContents(path[0]);
     }
 
