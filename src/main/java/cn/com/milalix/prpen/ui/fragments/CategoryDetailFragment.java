@@ -207,6 +207,8 @@ public class CategoryDetailFragment extends RecyclerFragment {
         }
         if (!TextUtils.isEmpty(item.getAges())) {
             holder.age.setText("适合:" + item.getAges());            
+        } else {
+            holder.age.setText("");
         }
         holder.itemView.setOnClickListener(new ResourceClickListener(this, item));
         holder.check.setVisibility(selectMode ? View.VISIBLE : View.GONE);
