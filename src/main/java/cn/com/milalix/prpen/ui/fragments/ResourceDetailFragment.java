@@ -354,6 +354,8 @@ public class ResourceDetailFragment extends TabListFragment<Object> {
                 // AGES
                 if (!TextUtils.isEmpty(resourceInfo.getAges())) {
                     itemViewHolder.age.setText("适合:" + resourceInfo.getAges());
+                } else {
+                    itemViewHolder.age.setText("");
                 }
 
                 itemViewHolder.itemView.setOnClickListener(new DetailOpenClickListener(this,resourceInfo));
@@ -551,7 +553,7 @@ public class ResourceDetailFragment extends TabListFragment<Object> {
             if (pageId == DETAIL) {
                 // DETAIL ignores arrayContent and rebuilds from resourceInfo.
                 loadDetailItem();
-            } else if (resourceInfo != null && "200000000".equals(resourceInfo.getOid())) {
+            } else if (pageId == DOWNLOAD && resourceInfo != null && "200000000".equals(resourceInfo.getOid())) {
                 // Premium无需下载
                 setTabItems(DOWNLOAD, new ArrayList());
             } else {
