@@ -231,7 +231,7 @@ public abstract class TabListFragment<T> extends RecyclerFragment {
             if (showProgress || replace) {
                 notifyDataSetChanged();
             } else {
-                notifyItemRangeInserted(getCount(), items.size());
+                notifyItemRangeInserted(getCount() - items.size(), items.size());
             }
         }
     }
