@@ -36,7 +36,9 @@ public class TabWebViewClient extends WebViewClient {
     public void onPageFinished(WebView webView, String s) {
         super.onPageFinished(webView, s);
         fragment.loadingView.setVisibility(View.GONE);
-        fragment.needReload = false;
+        if (!"file:///android_asset/error.html".equals(s)) {
+            fragment.needReload = false;
+        }
 
         // about: 页面时重新加载上一个网址
         if(s.startsWith("about:")) {
