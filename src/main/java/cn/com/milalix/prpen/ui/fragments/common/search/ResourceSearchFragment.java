@@ -18,6 +18,7 @@ import cn.com.milalix.prpen.http.ResponseListener;
 import cn.com.milalix.prpen.http.biz.SearchManager;
 import cn.com.milalix.prpen.util.Timeouts;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,7 +26,7 @@ import java.util.List;
  */
 public class ResourceSearchFragment extends SearchBarFragment<ResourceInfo> implements SearchListener {
 
-    private List<ResourceInfo> results;
+    private List<ResourceInfo> results = new ArrayList<>();
 
     public String keyword2;
 
