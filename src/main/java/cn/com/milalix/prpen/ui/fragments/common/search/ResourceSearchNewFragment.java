@@ -85,6 +85,8 @@ public class ResourceSearchNewFragment extends RecyclerFragment implements Searc
 
             if (!TextUtils.isEmpty(entity.getAges())) { //适合年龄
                 viewHolder.age.setText("适合:" + entity.getAges());
+            } else {
+                viewHolder.age.setText("");
             }
 
             viewHolder.itemView.setOnClickListener(new ResourceSearchNewItemClickListener(this,entity));
