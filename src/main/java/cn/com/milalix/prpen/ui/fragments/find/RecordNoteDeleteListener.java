@@ -25,6 +25,8 @@ class RecordNoteDeleteListener extends ResponseListener {
         // A non-empty server message is appended after a comma separator.
         if (!TextUtils.isEmpty(msg)) {
             msg = ", " + msg;
+        } else {
+            msg = "";
         }
         holder.fragment.showTip("清除失败" + msg);
         holder.fragment.dismissProgressView();
@@ -38,6 +40,8 @@ class RecordNoteDeleteListener extends ResponseListener {
         // The refresh event carries this fragment's hash code. The host activity is finished only
         // after the event is sent.
         org.greenrobot.eventbus.EventBus.getDefault().post(new RecordNoteRefreshEvent(holder.fragment.hashCode()));
-        holder.fragment.getActivity().finish();
+        if (holder.fragment.getActivity() != null) {
+            holder.fragment.getActivity().finish();
+        }
     }
 }
