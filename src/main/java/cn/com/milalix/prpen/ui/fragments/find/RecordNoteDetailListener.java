@@ -35,6 +35,9 @@ class RecordNoteDetailListener extends ResponseListener {
             if ("临时管理员".equals(bindName)) {
                 bindName = "匿名";
             }
+            if (fragment.mBindName == null || fragment.mBindFrom == null || fragment.mBindBrief == null) {
+                return;
+            }
             SpannableString spannable = new SpannableString(bindName);
             // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The underline covers the whole name.
             spannable.setSpan(new UnderlineSpan(), 0, spannable.length(), 33);
