@@ -215,7 +215,7 @@ public class RecordNoteFragment extends BaseFragment implements SearchListener {
     public void onDestroy() {
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
-        handler.removeCallbacks(null);
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
