@@ -102,4 +102,10 @@ public class RecordNoteSearchFragment extends BaseFragment {
         timer.schedule(new SearchDebounceTask(this), 500L);
     }
 
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
 }
