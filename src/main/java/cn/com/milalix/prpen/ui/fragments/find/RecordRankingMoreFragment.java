@@ -13,7 +13,7 @@ import cn.com.milalix.prpen.beans.record.RecordInfo;
 import cn.com.milalix.prpen.util.Timeouts;
 import cn.com.milalix.prpen.http.biz.RecordManager;
 
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,7 +25,7 @@ public class RecordRankingMoreFragment extends RecyclerFragment {
   @BindDimen(2131296344) int mTopMargin;
 
   private String recordCode;
-  private List<RecordInfo> records = Collections.emptyList();
+  private List<RecordInfo> records = new ArrayList<RecordInfo>();
 
   private void loadRecords(int offset, boolean refresh) {
     RecordRankingMoreListener listener = new RecordRankingMoreListener(this, refresh);
@@ -56,7 +56,7 @@ public class RecordRankingMoreFragment extends RecyclerFragment {
         // The start index is taken before addAll so the inserted range begins at the old size.
         // Example: 12 rows plus 5 new ones give positions 12 to 16.
         int startIndex = records.size();
-        // Appending relies on records already holding a mutable list from an earlier refresh.
+        // Appending relies on records holding a mutable list, initially or from an earlier refresh.
         records.addAll(list);
 
         if (list.size() < 12) {
