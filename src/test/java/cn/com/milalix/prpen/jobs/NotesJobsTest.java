@@ -197,6 +197,9 @@ public class NotesJobsTest extends ServerTestBase {
         a.findViewById(R.id.search).performClick();
         List<String> s = screen(a, "三只小猪");
         assertTrue(s.toString(), s.contains("小兔子乖乖") && !s.contains("两只老虎"));
+        a.findViewById(R.id.search).performClick(); // the same query again lists the rows again
+        s = screen(a, "三只小猪");
+        assertTrue(s.toString(), s.contains("小兔子乖乖"));
         tap(a, "小兔子乖乖");
         s = screen(open(), "讲得真好");
         assertTrue(s.toString(), s.contains("妈妈讲的故事") && s.contains("讲得真好"));

@@ -67,6 +67,7 @@ public class RecordSearchFragment extends SearchBarFragment<RecordInfo> implemen
     }
 
     private void onDataChanged() {
+        pendingSearch = null;
     }
 
     @Override
