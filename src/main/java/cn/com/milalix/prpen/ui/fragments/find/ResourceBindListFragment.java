@@ -95,13 +95,14 @@ public class ResourceBindListFragment extends RecyclerFragment implements Search
                 items.clear();
             }
 
+            int start = getCount();
             items.addAll(content.getContent());
             setHasLoadedAll(content.getTotal() == getCount());
 
             if (clear || refresh)
                 notifyDataSetChanged();
             else
-                notifyItemRangeInserted(getCount(), items.size());
+                notifyItemRangeInserted(start, items.size() - start);
         }
     }
 
