@@ -1,6 +1,7 @@
 package cn.com.milalix.prpen.ui.fragments.mine;
 
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
@@ -220,6 +221,8 @@ public class DownloadTaskFragment extends RecyclerFragment {
             viewHolder.tvCancel.setVisibility(View.GONE);
             viewHolder.tvFrist.setVisibility(View.GONE);
             viewHolder.ivDownload.setVisibility(View.VISIBLE);
+            viewHolder.ivDownload.setEnabled(true);
+            viewHolder.ivDownload.setImageDrawable(viewHolder.defaultIcon);
             viewHolder.status.setTextColor(getResources().getColor(R.color.text_grey));
             // Only statuses 0, 6 and 1 are handled. Any other status keeps the defaults set above.
             switch (info.getStatus()) {
@@ -245,8 +248,10 @@ public class DownloadTaskFragment extends RecyclerFragment {
                     viewHolder.ivDownload.setVisibility(View.GONE);
                     viewHolder.status.setTextColor(getResources().getColor(R.color.title_blue));
                     // Multiplying by 100L before dividing keeps precision in long math. For
-                    // example, 750,000 of 1,000,000 gives 75; values above 100 are clamped.
-                    int progress = (int) (info.getDownloadedSize() * 100L / info.getSize());
+                    // example, 750,000 of 1,000,000 gives 75; values above 100 are clamped. A
+                    // size not yet known shows 0.
+                    int progress = info.getSize() > 0
+                            ? (int) (info.getDownloadedSize() * 100L / info.getSize()) : 0;
                     if (progress > 100) {
                         progress = 100;
                     }
@@ -279,11 +284,13 @@ public class DownloadTaskFragment extends RecyclerFragment {
         ImageView ivDownload;
         @Bind(R.id.status)
         TextView status;
+        Drawable defaultIcon;
 
         public DownloadViewHolder(View itemView) {
             super(itemView);
             // Binds the annotated fields from this item view through the generated binder.
             ButterKnife.bind(this, itemView);
+            defaultIcon = ivDownload.getDrawable();
         }
     }
 }
