@@ -76,8 +76,8 @@ public class MessageRecordFragment extends RecyclerFragment {
         } else {
             view = inflater.inflate(R.layout.item_message_offline, parent, false);
         }
-        // The line type is fixed when the holder is created. Since every position has its own view
-        // type, a holder is only reused for the same position.
+        // The line type is set when the holder is created and set again on every bind, because
+        // it depends on the message count, which can change between refreshes.
         return new TimeLineViewHolder(view, getLineType(position));
     }
 
@@ -110,6 +110,7 @@ public class MessageRecordFragment extends RecyclerFragment {
         TimeLineMessage message = messages.get(position);
         if (null != message) {
             TimeLineViewHolder viewHolder = (TimeLineViewHolder) holder;
+            viewHolder.setLineType(getLineType(position));
             viewHolder.mDate.setText(message.getDate());
             viewHolder.mMessage.setText(message.getMessage());
             // This must use the same type 6 test as the layout choice in getViewHolder.
