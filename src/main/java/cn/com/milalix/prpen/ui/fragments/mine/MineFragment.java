@@ -593,6 +593,7 @@ public class MineFragment extends TabListFragment<TerminalResourceInfo> {
                     itemHolder.play.setVisibility(View.INVISIBLE);
                     itemHolder.add2List.setVisibility(View.INVISIBLE);
                 } else if (item.getType() / 100 == 4) {
+                    itemHolder.play.setVisibility(View.VISIBLE);
                     itemHolder.add2List.setVisibility(View.GONE);
                     itemHolder.state.setVisibility(View.GONE);
                 } else {
