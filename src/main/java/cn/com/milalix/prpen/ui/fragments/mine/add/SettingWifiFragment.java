@@ -101,14 +101,14 @@ public class SettingWifiFragment extends BaseFragment {
     }
 
     /**
-     * Returns null when there is no connection info. getSSID wraps a named network in double
+     * Returns null when there is no connection info or no joined network. getSSID wraps a named network in double
      * quotes, which are stripped, so "\"Home\"" becomes Home.
      */
     public String getConnectedSsid() {
         WifiManager wifi = (WifiManager) getActivity().getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifi.getConnectionInfo();
         String ssid;
-        if (wifiInfo != null) {
+        if (wifiInfo != null && !"<unknown ssid>".equals(wifiInfo.getSSID())) {
             ssid = wifiInfo.getSSID().replace("\"", "");
         } else {
             ssid = null;
@@ -126,9 +126,9 @@ public class SettingWifiFragment extends BaseFragment {
      */
     @Override public void onResume() {
         super.onResume();
-        if (!isWifiEnabled()) {
+        if (!isWifiEnabled() || TextUtils.isEmpty(getConnectedSsid())) {
             showWifiNotConnectedDialog();
-        } else if (!TextUtils.isEmpty(getConnectedSsid())) {
+        } else {
             mTvSsid.setText(getConnectedSsid());
             mEtPassword.setFocusable(true);
         }
