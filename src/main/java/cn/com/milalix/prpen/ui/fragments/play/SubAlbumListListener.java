@@ -25,6 +25,10 @@ class SubAlbumListListener extends ResponseListener<ArrayContent<PodcastAlbum>> 
     }
 
     public void handleContent(ArrayContent<PodcastAlbum> t, String message) {
+        if (t == null || t.getContent() == null) {
+            onFailure(message);
+            return;
+        }
         // A response that arrives after the fragment is detached is ignored.
         if (fragment.isAdded()) {
             List<FilterItem> newSections = new ArrayList<>();
