@@ -20,6 +20,9 @@ class BannerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (recommendInfo == null) {
+            return;
+        }
         // Reads recommendInfo.getName(), so recommendInfo must be non-null before the trace is
         // sent.
         adapter.readFragment.doEventTrace("read_recommend_banner", "查看", recommendInfo.getName());
