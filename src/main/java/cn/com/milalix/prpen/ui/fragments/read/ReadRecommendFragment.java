@@ -133,7 +133,7 @@ public class ReadRecommendFragment extends RecyclerFragment {
         if (isFirstLoad || clearResources) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeInserted(getCount(), content.size());
+            notifyItemRangeInserted(getCount() - content.size(), content.size());
         }
     }
 
