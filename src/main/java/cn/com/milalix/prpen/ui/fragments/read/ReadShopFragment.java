@@ -97,6 +97,7 @@ public class ReadShopFragment extends RecyclerFragment {
                 h.support.setText(String.format("%s人", comments));
             } else {
                 h.comment.setText("暂无评论");
+                h.support.setText("");
             }
             String age = resource.getAges();
             // An empty or null age hides the row instead of showing a bare label.
