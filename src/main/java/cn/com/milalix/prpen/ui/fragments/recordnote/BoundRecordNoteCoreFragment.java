@@ -162,6 +162,8 @@ public class BoundRecordNoteCoreFragment extends RecyclerFragment {
             mEmptyContainer.setVisibility(View.VISIBLE);
             if (currentClass != null && currentClass.getId() != -1) {
                 AppUtil.showFooter(mEmptyContainer, "这个班级还没有分配过录音贴哦");
+            } else {
+                AppUtil.removeFooter(mEmptyContainer);
             }
         } else {
             AppUtil.removeFooter(mEmptyContainer);
