@@ -214,7 +214,7 @@ public class AppUtil {
         String url = originalUrl;
         AccountManager accountManager = AccountManager.getInstance();
         if (accountManager.isLoggedIn()) {
-            url = "http://bbs.forum.example/discuz_login_api.php?action=login&redirectTo=" + originalUrl;
+            url = "http://bbs.forum.example/discuz_login_api.php?action=login&redirectTo=" + Uri.encode(originalUrl);
             Context context = AppContext.getInstance().getContext();
             String pwd = accountManager.getLoginInfo(context).getPassword();
             String phone = accountManager.getLoginInfo(context).getPhone();
