@@ -46,5 +46,6 @@ public class AnimatedDialog extends Dialog {
     public void setGravity(int gravity) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.gravity = gravity;
+        getWindow().setAttributes(lp);
     }
 }
