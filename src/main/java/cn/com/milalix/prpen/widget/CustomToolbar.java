@@ -65,7 +65,8 @@ public class CustomToolbar extends Toolbar {
      */
     @Override
     public void setTitle(CharSequence title) {
-        if (title.equals(mTvTitle.getText())) return;
+        if (mTvTitle == null) return;
+        if (title != null && title.equals(mTvTitle.getText())) return;
         mTvTitle.setText(title);
     }
 }
