@@ -62,6 +62,6 @@ public class RoundedCornersTransformation extends com.bumptech.glide.load.resour
 
     @Override
     public String getId() {
-        return getClass().getName();
+        return getClass().getName() + radius;
     }
 }
