@@ -14,7 +14,7 @@ class WheelPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         Log.i("Point", position + "__" + positionOffset + "__" + positionOffsetPixels);
         //超出圆点数量的position对数量count取模
-        position = (position > wheelView.count - 1) ? position % wheelView.count : position;
+        position = (wheelView.count > 0 && position > wheelView.count - 1) ? position % wheelView.count : position;
         wheelView.setScroll(positionOffset, position);
     }
 
