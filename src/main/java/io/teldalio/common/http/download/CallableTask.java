@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
  */
 public abstract class CallableTask<T> implements Cancelable, Callable<T> {
 
-    private boolean canceled;
+    private volatile boolean canceled;
     private TaskController controller;
 
     public CallableTask() {
