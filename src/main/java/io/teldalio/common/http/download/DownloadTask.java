@@ -62,40 +62,44 @@ class DownloadTask extends CallableTask<Boolean> {
     private void fetchData(final File cacheFile) throws IOException {
 
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        try {
+            // 从临时文件起始发送下载请求
+            final long from = cacheFile.length();
+            // The request resumes from what is already on disk. With 4096 bytes cached this sends
+            // "bytes=4096-"; an empty file sends "bytes=0-".
+            connection.setRequestProperty("Range", "bytes=" + from + "-");
+            // 设置头部信息
+            for (Map.Entry<String, String> header : headers.entrySet()) {
+                connection.setRequestProperty(header.getKey(), header.getValue());
+            }
+            if (isCanceled()) {
+                return;
+            }
 
-        // 从临时文件起始发送下载请求
-        final long from = cacheFile.length();
-        // The request resumes from what is already on disk. With 4096 bytes cached this sends
-        // "bytes=4096-"; an empty file sends "bytes=0-".
-        connection.setRequestProperty("Range", "bytes=" + from + "-");
-        // 设置头部信息
-        for (Map.Entry<String, String> header : headers.entrySet()) {
-            connection.setRequestProperty(header.getKey(), header.getValue());
-        }
-        if (isCanceled()) {
-            return;
-        }
-
-        connection.connect();
-        // 从网络获取数据的大小
-        final int netLength = connection.getContentLength();
-        // 200表示服务端返回全部数据，206表示服务端返回部分数据，416表示请求的范围无效
-        final int resCode = connection.getResponseCode();
-        // The total counts bytes already on disk; from 4096 and a Content-Length of 1000 give
-        // 5096. An unknown length (-1) reports Integer.MAX_VALUE.
-        final long totalLength = (netLength >= 0) ? (netLength + from) : Integer.MAX_VALUE;
-        // On this 416 case the temp file is cleared and the request repeats with from = 0.
-        // Response codes other than 200, 206 and 416 write nothing.
-        if (resCode == 416 && from != netLength) {
-            // 服务端文件数据已被修改，需要重新下载
-            cacheFile.delete();
-            fetchData(cacheFile);
-        } else if (resCode == 200) {
-            // 使用写入模式下载数据
-            saveToFile(connection, cacheFile, false, totalLength);
-        } else if (resCode == 206) {
-            // 使用追加模式下载数据
-            saveToFile(connection, cacheFile, true, totalLength);
+            connection.connect();
+            // 从网络获取数据的大小
+            final int netLength = connection.getContentLength();
+            // 200表示服务端返回全部数据，206表示服务端返回部分数据，416表示请求的范围无效
+            final int resCode = connection.getResponseCode();
+            // The total counts bytes already on disk; from 4096 and a Content-Length of 1000 give
+            // 5096. An unknown length (-1) reports Integer.MAX_VALUE.
+            final long totalLength = (netLength >= 0) ? (netLength + from) : Integer.MAX_VALUE;
+            // On this 416 case the temp file is cleared and the request repeats with from = 0.
+            // Response codes other than 200, 206 and 416 write nothing.
+            if (resCode == 416 && from != netLength) {
+                // 服务端文件数据已被修改，需要重新下载
+                connection.disconnect();
+                cacheFile.delete();
+                fetchData(cacheFile);
+            } else if (resCode == 200) {
+                // 使用写入模式下载数据
+                saveToFile(connection, cacheFile, false, totalLength);
+            } else if (resCode == 206) {
+                // 使用追加模式下载数据
+                saveToFile(connection, cacheFile, true, totalLength);
+            }
+        } finally {
+            connection.disconnect();
         }
     }
 
