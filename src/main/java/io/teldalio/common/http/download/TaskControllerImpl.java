@@ -26,7 +26,7 @@ class TaskControllerImpl implements TaskController {
     }
 
     @Override
-    public void pause() {
+    public synchronized void pause() {
         if (state == State.RUNNING) {
             // This only raises the flag. The running call() returns at its next check and leaves
             // partial data behind.
@@ -36,7 +36,7 @@ class TaskControllerImpl implements TaskController {
     }
 
     @Override
-    public void resume() {
+    public synchronized void resume() {
         if (state == State.PAUSED) {
             task.setCanceled(false);
             // The same task is resubmitted; a download continues from its temp file length.
@@ -46,7 +46,7 @@ class TaskControllerImpl implements TaskController {
     }
 
     @Override
-    public void start() {
+    public synchronized void start() {
         if (state == State.INIT) {
             executor.submit(task);
             state = State.RUNNING;
@@ -54,7 +54,10 @@ class TaskControllerImpl implements TaskController {
     }
 
     @Override
-    public void stop() {
+    public synchronized void stop() {
+        if (state == State.STOPED) {
+            return;
+        }
         task.setCanceled(true);
         // STOPED is final, because no method leaves it and the task reference is gone.
         task = null;
