@@ -190,13 +190,15 @@ public class UploadTask<T> extends CallableTask<Boolean> {
         try {
             listener.onStarted();
             final HttpURLConnection connection = upload();
-            if (null != connection) {
+            if (null != connection && !isCanceled()) {
                 final T response = convertResponse(connection, type);
                 listener.onFinished(response);
             }
-            // This also runs when upload() returned null after a cancel. It does not run after an
-            // exception.
-            getTaskController().stop();
+            // This is skipped after a cancel, which has already stopped the task. It does not run
+            // after an exception.
+            if (!isCanceled()) {
+                getTaskController().stop();
+            }
         } catch (final Throwable t) {
             // Errors go to the listener, and call() always returns true.
             listener.onError(new InvocationError(ErrorType.UNKNOWN_ERROR, t));
