@@ -76,7 +76,8 @@ class VolleyImageClient implements ImageClient {
 
     /**
      * Runs inline on the main thread. From any other thread it posts the callable and blocks the
-     * caller until it finishes. Exceptions and interrupts surface as AssertionError.
+     * caller until it finishes. Exceptions surface as AssertionError; an interrupt while waiting is
+     * kept as the caller's interrupt status.
      */
     private <T> T ensureRunOnMainThread(Callable<T> callable) {
         if (isOnMainThread()) {
@@ -89,12 +90,21 @@ class VolleyImageClient implements ImageClient {
         } else {
             FutureTask<T> futureTask = new FutureTask<T>(callable);
             mHandler.post(futureTask);
+            boolean interrupted = false;
             try {
-                return futureTask.get();
-            } catch (InterruptedException e) {
-                throw new AssertionError(e.getMessage());
+                while (true) {
+                    try {
+                        return futureTask.get();
+                    } catch (InterruptedException e) {
+                        interrupted = true;
+                    }
+                }
             } catch (ExecutionException e) {
                 throw new AssertionError(e.getMessage());
+            } finally {
+                if (interrupted) {
+                    Thread.currentThread().interrupt();
+                }
             }
         }
     }
