@@ -24,7 +24,10 @@ public class IOUtils {
         OutputStream out = null;
         try {
             in = new FileInputStream(src);
-            dst.getParentFile().mkdirs();
+            File parent = dst.getParentFile();
+            if (parent != null) {
+                parent.mkdirs();
+            }
             out = new FileOutputStream(dst);
             byte[] buff = new byte[4096];
             int length;
