@@ -67,10 +67,10 @@ public class ResourceSearchFragment extends SearchBarFragment<ResourceInfo> impl
             } else {
                 holder.desc.setText("暂无评论");
             }
-            // The age text is written only when non-empty, so an empty value leaves the view's
-            // previous text.
             if (!TextUtils.isEmpty(data.getAges())) {
                 holder.age.setText("适合:" + data.getAges());
+            } else {
+                holder.age.setText("");
             }
             holder.itemView.setOnClickListener(new ResourceOpenClickListener(this,data));
         }
