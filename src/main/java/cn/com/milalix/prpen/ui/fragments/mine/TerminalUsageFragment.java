@@ -109,7 +109,7 @@ public class TerminalUsageFragment extends TabListFragment<ItemTerminalUsage> {
                 if (refresh || reload) {
                     notifyDataSetChanged();
                 } else {
-                    notifyItemRangeInserted(getCount(), usageInfos.size());
+                    notifyItemRangeInserted(getCount() - usageInfos.size(), usageInfos.size());
                 }
             }
         }
