@@ -1,6 +1,7 @@
 package cn.com.milalix.prpen.ui.fragments.find;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.UnderlineSpan;
 import android.util.Log;
@@ -39,8 +40,8 @@ class RecordNoteDetailListener extends ResponseListener {
                 return;
             }
             SpannableString spannable = new SpannableString(bindName);
-            // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The underline covers the whole name.
-            spannable.setSpan(new UnderlineSpan(), 0, spannable.length(), 33);
+            // The underline covers the whole name.
+            spannable.setSpan(new UnderlineSpan(), 0, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             fragment.mBindName.setText(spannable);
             fragment.mBindName.setOnClickListener(new BindNameClickListener(this));
 
