@@ -113,12 +113,12 @@ public class ResourceManager {
         return fetchResourceList(listener, "api/user/favorite?from={{from}}&max={{max}}&type={{type}}", from, 12, type);
     }
 
-    public static Cancelable fetchPodcastAlbumCategoryList(ResponseListener<ArrayContent<PodcastInfo>> listener, int orderType, String scatId, int from, int max) {
+    public static Cancelable fetchPodcastAlbumCategoryList(ResponseListener<ArrayContent<PodcastInfo>> listener, int userId, String scatId, int from, int max) {
         // A null or empty scatId is sent as an empty filter rather than passed on as null.
         if (TextUtils.isEmpty(scatId)) {
             scatId = "";
         }
-        return Client.get(TYPE_PODCAST, listener, "api/album/qry/app?userId={{userId}}&from={{from}}&max={{max}}&filter={{filter}}&sortType={{sortType}}", orderType, from, max, scatId);
+        return Client.get(TYPE_PODCAST, listener, "api/album/qry/app?userId={{userId}}&from={{from}}&max={{max}}&filter={{filter}}&sortType={{sortType}}", userId, from, max, scatId);
     }
 
     public static Cancelable fetchPodcastSubAlbumCategoryList(ResponseListener<ArrayContent<PodcastAlbum>> listener, int id, int from, int max) {

@@ -41,7 +41,7 @@ public class SearchManager {
         return Client.get(TYPE_SEARCH_TERMINAL_RESOURCE, listener, "api/terminal/{{id}}/resource?type={{type}}&filter={{filter}}&from={{from}}&max={{max}}", userId, typeId, keyword, 0, 50);
     }
 
-    public static Cancelable doSearchRequest(ResponseListener<ArrayContent<ResourceInfo>> listener, int start, int count, String keyword) {
-        return Client.get(TYPE_SEARCH_RESOURCE, listener, "api/resource/search?code={{code}}&from={{from}}&max={{max}}&filter={{filter}}", start, count, 20, keyword);
+    public static Cancelable doSearchRequest(ResponseListener<ArrayContent<ResourceInfo>> listener, int code, int from, String keyword) {
+        return Client.get(TYPE_SEARCH_RESOURCE, listener, "api/resource/search?code={{code}}&from={{from}}&max={{max}}&filter={{filter}}", code, from, 20, keyword);
     }
 }
