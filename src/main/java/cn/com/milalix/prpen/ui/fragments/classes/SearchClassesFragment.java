@@ -72,10 +72,10 @@ public class SearchClassesFragment extends RecyclerFragment {
     super.initData();
   }
 
-  @Override protected void onLoadData(int page) {
-    super.onLoadData(page);
-    // The page number is passed as the offset, and the results are appended (clear false).
-    searchClasses(getKeyword(), page, 30, false, false);
+  @Override protected void onLoadData(int offset) {
+    super.onLoadData(offset);
+    // The rows already held are the offset, and the results are appended (clear false).
+    searchClasses(getKeyword(), offset, 30, false, false);
   }
 
   @Override public void onRefresh() {

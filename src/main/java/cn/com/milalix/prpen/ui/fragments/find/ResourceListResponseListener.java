@@ -11,10 +11,10 @@ class ResourceListResponseListener extends ResponseListener {
     final ResourceBindListFragment fragment;
     final int page;
 
-    ResourceListResponseListener(ResourceBindListFragment listFragment, int page2) {
+    ResourceListResponseListener(ResourceBindListFragment listFragment, int page) {
         super();
         fragment = listFragment;
-        page = page2;
+        this.page = page;
     }
 
     @Override

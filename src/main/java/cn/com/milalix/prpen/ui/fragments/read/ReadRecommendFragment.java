@@ -228,10 +228,10 @@ public class ReadRecommendFragment extends RecyclerFragment {
     }
 
     @Override
-    protected void onLoadData(int page) {
-        super.onLoadData(page);
-        // The base class page is passed on as the offset, shifted down by one.
-        loadRanking(currentTab, page - 1, false, false);
+    protected void onLoadData(int count) {
+        super.onLoadData(count);
+        // The base class count is passed on as the offset, shifted down by one.
+        loadRanking(currentTab, count - 1, false, false);
     }
 
     @Override

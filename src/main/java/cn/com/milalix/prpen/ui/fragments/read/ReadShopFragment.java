@@ -27,11 +27,11 @@ public class ReadShopFragment extends RecyclerFragment {
     private int categoryCode = 112;
     List<ResourceInfo> resources = Collections.emptyList();
 
-    private void loadResources(int page) {
+    private void loadResources(int offset) {
         ReadShopListener l = new ReadShopListener(this);
         // Pages hold 10 items. The template has six placeholders, matching the six values after
         // it.
-        ResourceManager.fetchResourceList(l, getUrlTemplate(), categoryCode, page, 10, 0, 99, 1);
+        ResourceManager.fetchResourceList(l, getUrlTemplate(), categoryCode, offset, 10, 0, 99, 1);
     }
 
     /**
@@ -64,15 +64,15 @@ public class ReadShopFragment extends RecyclerFragment {
     }
 
     @Override
-    protected void onLoadData(int page) {
-        super.onLoadData(page);
-        loadResources(page);
+    protected void onLoadData(int offset) {
+        super.onLoadData(offset);
+        loadResources(offset);
     }
 
     @Override
     public void onRefresh() {
         super.onRefresh();
-        // Refresh starts again at page 0. onLoadData passes its page through unshifted.
+        // Refresh starts again at offset 0. onLoadData passes its offset through unshifted.
         loadResources(0);
     }
 

@@ -189,19 +189,19 @@ public class ResourceSearchNewFragment extends RecyclerFragment implements Searc
     }
 
     @Override
-    protected void onLoadData(int currentPage) {
+    protected void onLoadData(int offset) {
 
-        super.onLoadData(currentPage);
-        // Once currentPage reaches a known totalCount, no request is sent and loading is closed
+        super.onLoadData(offset);
+        // Once offset reaches a known totalCount, no request is sent and loading is closed
         // here instead of in the listener.
-        if (totalCount != 0 && currentPage >= totalCount) {
+        if (totalCount != 0 && offset >= totalCount) {
 
             setHasLoadedAll(true);
             setComplete();
             dismissProgressView();
 
         } else {
-            SearchManager.doSearchRequest(responseListener, getSearchType(), currentPage, getKeyword());
+            SearchManager.doSearchRequest(responseListener, getSearchType(), offset, getKeyword());
         }
     }
 
