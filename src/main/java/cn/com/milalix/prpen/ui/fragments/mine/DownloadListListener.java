@@ -9,12 +9,12 @@ import java.util.List;
 class DownloadListListener extends ResponseListener<ArrayContent<DownloadInfo>> {
     final DownloadTaskFragment fragment;
     final boolean refreshing;
-    final boolean loadMore;
+    final boolean init;
 
-    DownloadListListener(DownloadTaskFragment f, boolean r, boolean m) {
-        this.fragment = f;
-        refreshing = r;
-        loadMore = m;
+    DownloadListListener(DownloadTaskFragment fragment, boolean refreshing, boolean init) {
+        this.fragment = fragment;
+        this.refreshing = refreshing;
+        this.init = init;
     }
 
     @Override
@@ -33,15 +33,15 @@ class DownloadListListener extends ResponseListener<ArrayContent<DownloadInfo>> 
             fragment.taskCount = lists.getTotal();
             List<DownloadInfo> downloads = lists.getContent();
             if (downloads != null) {
-                // A refresh or a load-more replaces the list. Otherwise the new rows are appended
+                // A refresh or the first load replaces the list. Otherwise the new rows are appended
                 // to those already shown.
-                if (refreshing || loadMore) {
+                if (refreshing || init) {
                     fragment.downloads.clear();
                 }
                 fragment.downloads.addAll(downloads);
                 // For example, 20 rows against a total of 20 sets hasLoadedAll to true.
                 fragment.setHasLoadedAll(fragment.getCount() >= fragment.taskCount);
-                if (loadMore || refreshing) {
+                if (init || refreshing) {
                     fragment.notifyDataSetChanged();
                 } else {
                     fragment.notifyDataSetChanged();

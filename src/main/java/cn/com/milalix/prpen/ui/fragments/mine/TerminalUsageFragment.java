@@ -51,7 +51,7 @@ public class TerminalUsageFragment extends TabListFragment<ItemTerminalUsage> {
     }
 
     @Override
-    public void loadTab(int index, int tabId, boolean refresh, boolean reload) {
+    public void loadTab(int index, int start, boolean refresh, boolean reload) {
         if (terminalInfo != null) {
             // A plain load-more keeps the cursor from the last response, so the next page
             // continues from there.
