@@ -1,7 +1,7 @@
 package cn.com.milalix.prpen.common;
 
-import cn.com.milalix.prpen.util.Timeouts;
+import cn.com.milalix.prpen.util.ImageSizes;
 
 public class Constants {
-    public static int IMAGE_SIZE = Timeouts.connectTimeout;
+    public static int IMAGE_SIZE = ImageSizes.thumbnailSize;
 }

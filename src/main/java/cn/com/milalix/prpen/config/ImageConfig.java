@@ -1,7 +1,7 @@
 package cn.com.milalix.prpen.config;
 
-import cn.com.milalix.prpen.util.Timeouts;
+import cn.com.milalix.prpen.util.ImageSizes;
 
 public class ImageConfig {
-    public static int AVATAR = Timeouts.connectTimeout;
+    public static int AVATAR = ImageSizes.thumbnailSize;
 }

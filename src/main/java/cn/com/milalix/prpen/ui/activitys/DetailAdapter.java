@@ -22,7 +22,7 @@ import cn.com.milalix.prpen.beans.UserInfo;
 import cn.com.milalix.prpen.beans.play.PodcastAlbum;
 import cn.com.milalix.prpen.http.biz.ResourceManager;
 import cn.com.milalix.prpen.util.DurationFormatter;
-import cn.com.milalix.prpen.util.Timeouts;
+import cn.com.milalix.prpen.util.ImageSizes;
 import cn.com.milalix.prpen.widget.KwaiImageView;
 
 import java.util.List;
@@ -120,7 +120,7 @@ class DetailAdapter extends RecyclerView.Adapter{
         if (commentInfo == null){
             return;
         }
-        holder.avatar.loadImage(commentInfo.getUserAvatar(), Timeouts.thumbnailSize, Timeouts.thumbnailSize);
+        holder.avatar.loadImage(commentInfo.getUserAvatar(), ImageSizes.thumbnailSize, ImageSizes.thumbnailSize);
         holder.dateTime.setText(commentInfo.getCreateTime());
         holder.nickname.setText(commentInfo.getUserName());
         holder.comment.setText(commentInfo.getContent());
@@ -222,7 +222,7 @@ class DetailAdapter extends RecyclerView.Adapter{
         if (activity.detail == null) return;
         if (!activity.showThumbnail) {}
         holder.thumb.setVisibility(View.VISIBLE);
-        holder.thumb.loadImage(activity.detail.getThumbnail(), Timeouts.thumbnailSize, Timeouts.thumbnailSize);
+        holder.thumb.loadImage(activity.detail.getThumbnail(), ImageSizes.thumbnailSize, ImageSizes.thumbnailSize);
         holder.name.setText(buildStyledLabel(activity.detail.getName(), getCategoryName(activity.detail.getType())));
         holder.extra.setText(String.format("%s | %s", DurationFormatter.format(activity.detail.getDuration()), activity.detail.getPublishTime()));
         if (!TextUtils.isEmpty(activity.detail.getAuthor())){
@@ -239,7 +239,7 @@ class DetailAdapter extends RecyclerView.Adapter{
 
     private void bindResourceHeader(DetailActivity$HeaderViewHolderResource holder) {
         if (activity.detail == null) return;
-        holder.thumbnail.loadImage(activity.detail.getThumbnail(), Timeouts.thumbnailSize, Timeouts.thumbnailSize);
+        holder.thumbnail.loadImage(activity.detail.getThumbnail(), ImageSizes.thumbnailSize, ImageSizes.thumbnailSize);
         holder.bookName.setText(activity.detail.getName());
         if(activity.detail.getResourceInfo() != null
                 && !TextUtils.isEmpty(activity.detail.getResourceInfo().getPublisher())){

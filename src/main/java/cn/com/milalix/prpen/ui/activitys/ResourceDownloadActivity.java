@@ -13,7 +13,7 @@ import cn.com.milalix.prpen.base.AppBarActivity;
 import cn.com.milalix.prpen.beans.ResourceInfo;
 import cn.com.milalix.prpen.beans.terminal.TerminalInfo;
 import cn.com.milalix.prpen.beans.terminal.TerminalResourceInfo;
-import cn.com.milalix.prpen.util.Timeouts;
+import cn.com.milalix.prpen.util.ImageSizes;
 import cn.com.milalix.prpen.http.ResponseListener;
 import cn.com.milalix.prpen.http.biz.DownloadManager;
 import cn.com.milalix.prpen.http.biz.TerminalManager;
@@ -96,7 +96,7 @@ public class ResourceDownloadActivity extends AppBarActivity {
      */
     private void showResourceInfo(ResourceInfo resource) {
         if (resource != null) {
-            mTvIcon.loadImage(resource.getThumbnail(), Timeouts.readTimeout, Timeouts.readTimeout);
+            mTvIcon.loadImage(resource.getThumbnail(), ImageSizes.thumbnailSize, ImageSizes.thumbnailSize);
             mTvName.setText(resource.getName());
             mTvBrand.setText(resource.getBrand());
         }

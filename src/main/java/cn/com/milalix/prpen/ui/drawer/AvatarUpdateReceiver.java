@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.com.milalix.prpen.account.AccountManager;
-import cn.com.milalix.prpen.util.Timeouts;
+import cn.com.milalix.prpen.util.ImageSizes;
 
 /**
  * Reloads the header avatar when the avatar update broadcast arrives.
@@ -22,6 +22,6 @@ class AvatarUpdateReceiver extends BroadcastReceiver {
         AccountManager am = AccountManager.getInstance();
         // getUser must be non-null when the broadcast arrives; unlike updateUserView, no check is
         // made here.
-        fragment.mIVHeadPortrait.loadImage(am.getUser().getAvatar(), Timeouts.connectTimeout, Timeouts.connectTimeout);
+        fragment.mIVHeadPortrait.loadImage(am.getUser().getAvatar(), ImageSizes.thumbnailSize, ImageSizes.thumbnailSize);
     }
 }

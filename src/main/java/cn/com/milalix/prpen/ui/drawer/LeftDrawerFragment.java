@@ -26,7 +26,7 @@ import cn.com.milalix.prpen.service.share.ShareHelper;
 import cn.com.milalix.prpen.ui.activitys.login.LoginActivity;
 import cn.com.milalix.prpen.ui.activitys.record.RecordPaths;
 import cn.com.milalix.prpen.util.FileUtils;
-import cn.com.milalix.prpen.util.Timeouts;
+import cn.com.milalix.prpen.util.ImageSizes;
 import cn.com.milalix.prpen.widget.AnimatedDialog;
 import cn.com.milalix.prpen.widget.KwaiImageView;
 
@@ -68,7 +68,7 @@ public class LeftDrawerFragment extends BaseFragment {
 			mTVUserName.setSelected(true);
 			mTVUserName.setEnabled(false);
 			mTVUserName.setText(user.getName() + "\n" + user.getPhone());
-			mIVHeadPortrait.loadImage(user.getAvatar(), Timeouts.connectTimeout, Timeouts.connectTimeout);
+			mIVHeadPortrait.loadImage(user.getAvatar(), ImageSizes.thumbnailSize, ImageSizes.thumbnailSize);
 		}
 	}
 

@@ -29,7 +29,7 @@ import cn.com.milalix.prpen.ui.activitys.DetailActivity;
 import cn.com.milalix.prpen.ui.activitys.ReadDetailActivity;
 import cn.com.milalix.prpen.util.FormatUtils;
 import cn.com.milalix.prpen.util.RecordDistributor;
-import cn.com.milalix.prpen.util.Timeouts;
+import cn.com.milalix.prpen.util.ImageSizes;
 
 import io.teldalio.common.Cancelable;
 
@@ -193,7 +193,7 @@ public class CategoryDetailFragment extends RecyclerFragment {
             return;
         }
         holder.name.setText(item.getName());
-        holder.thumb.loadImage(item.getThumbnail(),Timeouts.connectTimeout, Timeouts.connectTimeout);
+        holder.thumb.loadImage(item.getThumbnail(),ImageSizes.thumbnailSize, ImageSizes.thumbnailSize);
         holder.brand.setText(item.getBrand());
         final long commentCount = item.getCommentCount();
         // Both texts are set in each branch so a recycled row never keeps the previous item's

@@ -9,7 +9,7 @@ import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.base.RecyclerFragment.ItemViewHolder;
 import cn.com.milalix.prpen.beans.CommentInfo;
 import cn.com.milalix.prpen.http.biz.ResourceManager;
-import cn.com.milalix.prpen.util.Timeouts;
+import cn.com.milalix.prpen.util.ImageSizes;
 
 import java.util.Collections;
 import java.util.List;
@@ -74,7 +74,7 @@ public class MoreCommentFragment extends RecyclerFragment {
         // reset here.
         if (info != null) {
             // The connect timeout is passed for both timeout arguments.
-            commentHolder.avatar.loadImage(info.getUserAvatar(), Timeouts.connectTimeout, Timeouts.connectTimeout);
+            commentHolder.avatar.loadImage(info.getUserAvatar(), ImageSizes.thumbnailSize, ImageSizes.thumbnailSize);
             commentHolder.dateTime.setText(info.getCreateTime());
             commentHolder.nickname.setText(info.getUserName());
             commentHolder.comment.setText(info.getContent());

@@ -11,7 +11,7 @@ import cn.com.milalix.prpen.beans.ArrayContent;
 import cn.com.milalix.prpen.beans.ResourceInfo;
 import cn.com.milalix.prpen.http.ResponseListener;
 import cn.com.milalix.prpen.http.biz.ResourceManager;
-import cn.com.milalix.prpen.util.Timeouts;
+import cn.com.milalix.prpen.util.ImageSizes;
 import cn.com.milalix.prpen.widget.KwaiImageView;
 
 /**
@@ -28,7 +28,7 @@ public class MyFavoriteFragment extends TabListFragment<ResourceInfo> {
     private void bindIcon(KwaiImageView icon, ResourceInfo info) {
 
         icon.setPlaceholderImage(R.drawable.ic_placeholder_loading_square);
-        icon.loadImage(info.getThumbnail(), Timeouts.readTimeout, Timeouts.readTimeout);
+        icon.loadImage(info.getThumbnail(), ImageSizes.thumbnailSize, ImageSizes.thumbnailSize);
         icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // The hundreds digit of the type picks the shape. For example, 301 / 100 = 3 gives a
         // circle, 205 gives corner radius 10, and anything else gets square corners.

@@ -33,7 +33,7 @@ import cn.com.milalix.prpen.http.biz.SearchManager;
 import cn.com.milalix.prpen.http.biz.TerminalManager;
 import cn.com.milalix.prpen.ui.activitys.ContainerActivity;
 import cn.com.milalix.prpen.util.AppUtil;
-import cn.com.milalix.prpen.util.Timeouts;
+import cn.com.milalix.prpen.util.ImageSizes;
 import cn.com.milalix.prpen.widget.KwaiImageView;
 
 import java.util.ArrayList;
@@ -251,7 +251,7 @@ public class ResourceDetailFragment extends TabListFragment<Object> {
             CommentInfo commentInfo = (CommentInfo) currentItems.get(index - 2);
             ResourceDetailFragment$CommentViewHolder viewHolder = (ResourceDetailFragment$CommentViewHolder) holder;
             if (commentInfo != null) {
-                viewHolder.avatar.loadImage(commentInfo.getUserAvatar(), Timeouts.connectTimeout, Timeouts.connectTimeout);
+                viewHolder.avatar.loadImage(commentInfo.getUserAvatar(), ImageSizes.thumbnailSize, ImageSizes.thumbnailSize);
                 viewHolder.dateTime.setText(commentInfo.getCreateTime());
                 viewHolder.nickname.setText(commentInfo.getUserName());
                 viewHolder.comment.setText(commentInfo.getContent());
@@ -336,7 +336,7 @@ public class ResourceDetailFragment extends TabListFragment<Object> {
                 // NAME
                 itemViewHolder.name.setText(resourceInfo.getName());
                 // THUMBNAIL
-                itemViewHolder.thumb.loadImage(resourceInfo.getThumbnail(), Timeouts.connectTimeout, Timeouts.connectTimeout);
+                itemViewHolder.thumb.loadImage(resourceInfo.getThumbnail(), ImageSizes.thumbnailSize, ImageSizes.thumbnailSize);
                 // BRAND
                 itemViewHolder.brand.setText(resourceInfo.getBrand());
 
@@ -380,7 +380,7 @@ public class ResourceDetailFragment extends TabListFragment<Object> {
         if (resourceInfo != null) {
             // 没有封面使用默认图片
             thumbImage.setPlaceholderImage(R.drawable.category_grid_item_thumb_default_bg);
-            thumbImage.loadImage(resourceInfo.getThumbnail(), Timeouts.readTimeout, Timeouts.readTimeout);
+            thumbImage.loadImage(resourceInfo.getThumbnail(), ImageSizes.thumbnailSize, ImageSizes.thumbnailSize);
             nameText.setText(resourceInfo.getName());
             // Selection is needed for a marquee to scroll, if the layout sets one.
             nameText.setHorizontallyScrolling(true);

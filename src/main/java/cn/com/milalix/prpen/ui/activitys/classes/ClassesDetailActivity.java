@@ -21,7 +21,7 @@ import cn.com.milalix.prpen.beans.classes.ClassInfo;
 import cn.com.milalix.prpen.beans.classes.ClassMember;
 import cn.com.milalix.prpen.http.biz.ClassesManager;
 import cn.com.milalix.prpen.ui.fragments.classes.InputPasswordFragment;
-import cn.com.milalix.prpen.util.Timeouts;
+import cn.com.milalix.prpen.util.ImageSizes;
 import cn.com.milalix.prpen.widget.CustomDialogBuilder;
 import cn.com.milalix.prpen.widget.KwaiImageView;
 
@@ -101,7 +101,7 @@ public class ClassesDetailActivity extends AppBarActivity {
   final void bindClassInfo() {
     classAvatar.setRoundAsCircle(true);
     classAvatar.setPlaceholderImage(R.drawable.default_class_cover);
-    classAvatar.loadImage(classInfo.getThumbnail(), Timeouts.connectTimeout, Timeouts.connectTimeout);
+    classAvatar.loadImage(classInfo.getThumbnail(), ImageSizes.thumbnailSize, ImageSizes.thumbnailSize);
     classNameView.setText(classInfo.getName());
     classDescView.setText(classInfo.getBrief());
 

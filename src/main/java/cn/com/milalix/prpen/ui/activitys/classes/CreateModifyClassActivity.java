@@ -21,7 +21,7 @@ import cn.com.milalix.prpen.beans.classes.ClassInfo;
 import cn.com.milalix.prpen.http.biz.BabySettingManager;
 import cn.com.milalix.prpen.http.biz.ClassesManager;
 import cn.com.milalix.prpen.util.BitmapUtil;
-import cn.com.milalix.prpen.util.Timeouts;
+import cn.com.milalix.prpen.util.ImageSizes;
 import cn.com.milalix.prpen.widget.KwaiImageView;
 
 import java.io.File;
@@ -109,7 +109,7 @@ public class CreateModifyClassActivity extends AppBarActivity {
       classAvatar.setVisibility(View.VISIBLE);
       classAvatar.setRoundAsCircle(true);
       classAvatar.setPlaceholderImage(R.drawable.default_class_cover);
-      classAvatar.loadImage(classInfo.getThumbnail(), Timeouts.connectTimeout, Timeouts.connectTimeout);
+      classAvatar.loadImage(classInfo.getThumbnail(), ImageSizes.thumbnailSize, ImageSizes.thumbnailSize);
       thumbnailUrl = classInfo.getThumbnail();
     }
   }

@@ -16,7 +16,7 @@ import cn.com.milalix.prpen.beans.req.LoginReq;
 import cn.com.milalix.prpen.http.biz.UserManager;
 import cn.com.milalix.prpen.ui.MainActivity;
 import cn.com.milalix.prpen.util.PhoneUtils;
-import cn.com.milalix.prpen.util.Timeouts;
+import cn.com.milalix.prpen.util.ImageSizes;
 import cn.com.milalix.prpen.widget.FastEditText;
 import cn.com.milalix.prpen.widget.KwaiImageView;
 
@@ -94,7 +94,7 @@ public class LoginActivity extends InjectActivity {
             // saved, no portrait is loaded.
             String url = AccountManager.getInstance().getPref(this, credentials[0]);
             if (!TextUtils.isEmpty(url)) {
-                mPortrait.loadImage(url, Timeouts.connectTimeout, Timeouts.connectTimeout);
+                mPortrait.loadImage(url, ImageSizes.thumbnailSize, ImageSizes.thumbnailSize);
             }
             // Focus goes to the first empty field. With both filled, focus is left where it is.
             if (TextUtils.isEmpty(mPhoneNumber.getText())) {

@@ -17,7 +17,7 @@ import cn.com.milalix.prpen.beans.UserInfo;
 import cn.com.milalix.prpen.http.biz.UserManager;
 import cn.com.milalix.prpen.ui.activitys.setting.address.EditAddressActivity;
 import cn.com.milalix.prpen.util.BitmapUtil;
-import cn.com.milalix.prpen.util.Timeouts;
+import cn.com.milalix.prpen.util.ImageSizes;
 import cn.com.milalix.prpen.widget.KwaiImageView;
 
 import io.teldalio.common.http.ProgressListener;
@@ -44,7 +44,7 @@ public class AccountSettingActivity extends AppBarActivity {
         if (userInfo != null) {
             this.userInfo = userInfo;
             mPhone.setText(userInfo.getPhone());
-            mAvatar.loadImage(userInfo.getAvatar(), Timeouts.connectTimeout, Timeouts.connectTimeout);
+            mAvatar.loadImage(userInfo.getAvatar(), ImageSizes.thumbnailSize, ImageSizes.thumbnailSize);
             mName.setText(userInfo.getName());
             // The address line is only overwritten when at least one of the district and the
             // address is non-empty. It then reads "district-address".

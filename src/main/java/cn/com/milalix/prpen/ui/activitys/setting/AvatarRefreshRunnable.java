@@ -1,6 +1,6 @@
 package cn.com.milalix.prpen.ui.activitys.setting;
 
-import cn.com.milalix.prpen.util.Timeouts;
+import cn.com.milalix.prpen.util.ImageSizes;
 
 import io.teldalio.common.json.Response;
 
@@ -15,8 +15,7 @@ class AvatarRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The payload is cast to String. Timeouts.connectTimeout is passed for both timeout
-        // arguments.
-        listener.activity.mAvatar.loadImage((String)rsp.getPayload(), Timeouts.connectTimeout, Timeouts.connectTimeout);
+        // The payload is cast to String.
+        listener.activity.mAvatar.loadImage((String)rsp.getPayload(), ImageSizes.thumbnailSize, ImageSizes.thumbnailSize);
     }
 }

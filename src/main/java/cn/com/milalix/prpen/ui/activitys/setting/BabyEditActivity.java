@@ -18,7 +18,7 @@ import cn.com.milalix.prpen.R;
 import cn.com.milalix.prpen.account.AppState;
 import cn.com.milalix.prpen.base.AppBarActivity;
 import cn.com.milalix.prpen.beans.BabyInfo;
-import cn.com.milalix.prpen.util.Timeouts;
+import cn.com.milalix.prpen.util.ImageSizes;
 import cn.com.milalix.prpen.widget.AnimatedDialog;
 import cn.com.milalix.prpen.widget.KwaiImageView;
 
@@ -114,7 +114,7 @@ public class BabyEditActivity extends AppBarActivity {
 
   protected void showAvatarUrl(String url) {
     // Both timeout arguments use the connect timeout.
-    mCivAvatar.loadImage(url, Timeouts.connectTimeout, Timeouts.connectTimeout);
+    mCivAvatar.loadImage(url, ImageSizes.thumbnailSize, ImageSizes.thumbnailSize);
   }
 
   protected void showAvatar(Bitmap bitmap) {
@@ -123,7 +123,7 @@ public class BabyEditActivity extends AppBarActivity {
 
   protected void showBabyInfo(BabyInfo baby) {
     if (baby != null) {
-      mCivAvatar.loadImage(baby.getAvatar(), Timeouts.connectTimeout, Timeouts.connectTimeout);
+      mCivAvatar.loadImage(baby.getAvatar(), ImageSizes.thumbnailSize, ImageSizes.thumbnailSize);
       setItemText(mVgNickname, baby.getName());
       setItemText(mVgSex, sexToString(baby.getSex()));
       setItemText(mVgBirth, baby.getBirth());

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.com.milalix.prpen.beans.BabyInfo;
-import cn.com.milalix.prpen.util.Timeouts;
+import cn.com.milalix.prpen.util.ImageSizes;
 
 /**
  * Reads the activity's babys list on every call. That list must be non-null before the
@@ -52,7 +52,7 @@ class BabyListAdapter extends RecyclerView.Adapter {
       holder.age.setText(baby.getAge());
       holder.sex.setText(getSexText(baby.getSex()));
       // The same timeout value is passed for both timeout arguments.
-      holder.avatar.loadImage(baby.getAvatar(), Timeouts.connectTimeout, Timeouts.connectTimeout);
+      holder.avatar.loadImage(baby.getAvatar(), ImageSizes.thumbnailSize, ImageSizes.thumbnailSize);
     }
   }
 

@@ -9,7 +9,7 @@ import cn.com.milalix.prpen.base.RecyclerFragment.ItemViewHolder;
 import cn.com.milalix.prpen.beans.record.RecordInfo;
 import cn.com.milalix.prpen.beans.record.RecordItem;
 import cn.com.milalix.prpen.beans.record.RecordRankingInfo;
-import cn.com.milalix.prpen.util.Timeouts;
+import cn.com.milalix.prpen.util.ImageSizes;
 import cn.com.milalix.prpen.http.biz.RecordManager;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class RecordRankingFragment extends RecyclerFragment {
         vh.name.setText(record.getName());
         vh.user.setText(record.getUserName());
         vh.time.setText(record.getPublishTime());
-        vh.avatar.loadImage(record.getUserAvatar(), Timeouts.connectTimeout, Timeouts.connectTimeout);
+        vh.avatar.loadImage(record.getUserAvatar(), ImageSizes.thumbnailSize, ImageSizes.thumbnailSize);
         vh.itemView.setOnClickListener(new RecordRankingItemClickListener(this, record));
       }
     }

@@ -10,7 +10,7 @@ import butterknife.BindDimen;
 import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.base.RecyclerFragment.ItemViewHolder;
 import cn.com.milalix.prpen.beans.record.RecordInfo;
-import cn.com.milalix.prpen.util.Timeouts;
+import cn.com.milalix.prpen.util.ImageSizes;
 import cn.com.milalix.prpen.http.biz.RecordManager;
 
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class RecordRankingMoreFragment extends RecyclerFragment {
       } else {
         vh.extra.setText("暂无评论");
       }
-      vh.avatar.loadImage(item.getUserAvatar(), Timeouts.connectTimeout, Timeouts.connectTimeout);
+      vh.avatar.loadImage(item.getUserAvatar(), ImageSizes.thumbnailSize, ImageSizes.thumbnailSize);
 
       vh.itemView.setOnClickListener(new RecordRankingMoreItemClickListener(this, item));
     }

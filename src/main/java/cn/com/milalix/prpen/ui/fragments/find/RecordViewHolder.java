@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.beans.record.RecordInfo;
-import cn.com.milalix.prpen.util.Timeouts;
+import cn.com.milalix.prpen.util.ImageSizes;
 
 /**
  * Static helpers that build and fill a record row outside any fragment. They use the same row
@@ -34,7 +34,7 @@ public class RecordViewHolder {
       } else {
         vh.extra.setText("暂无评论");
       }
-      vh.avatar.loadImage(item.getUserAvatar(), Timeouts.connectTimeout, Timeouts.connectTimeout);
+      vh.avatar.loadImage(item.getUserAvatar(), ImageSizes.thumbnailSize, ImageSizes.thumbnailSize);
 
       // The listener gets the row's own context because there is no fragment to hand it.
       vh.itemView.setOnClickListener(new ContextRecordClickListener(context, item));

@@ -27,7 +27,7 @@ import cn.com.milalix.prpen.beans.terminal.TerminalInfo;
 import cn.com.milalix.prpen.beans.terminal.TerminalResourceInfo;
 import cn.com.milalix.prpen.http.biz.DownloadManager;
 import cn.com.milalix.prpen.util.AppUtil;
-import cn.com.milalix.prpen.util.Timeouts;
+import cn.com.milalix.prpen.util.ImageSizes;
 import cn.com.milalix.prpen.widget.KwaiImageView;
 
 import java.text.DecimalFormat;
@@ -203,7 +203,7 @@ public class DownloadTaskFragment extends RecyclerFragment {
         DownloadInfo info = downloads.get(position);
         if (null != info) {
             DownloadViewHolder viewHolder = (DownloadViewHolder) holder;
-            viewHolder.thumbnail.loadImage(info.getThumbnail(), Timeouts.readTimeout, Timeouts.readTimeout);
+            viewHolder.thumbnail.loadImage(info.getThumbnail(), ImageSizes.thumbnailSize, ImageSizes.thumbnailSize);
             // 处理文件大小
             double size = (double) info.getSize() / 1024;
             String unit = size < 1024 ? ((int) size) + "KB" : SIZE_FORMAT.format(size / 1024) + "MB";

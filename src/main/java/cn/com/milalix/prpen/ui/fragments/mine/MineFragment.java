@@ -40,7 +40,7 @@ import cn.com.milalix.prpen.ui.activitys.ContainerActivity;
 import cn.com.milalix.prpen.ui.activitys.SearchActivity;
 import cn.com.milalix.prpen.ui.fragments.TabListFragment;
 import cn.com.milalix.prpen.util.LogUtils2;
-import cn.com.milalix.prpen.util.Timeouts;
+import cn.com.milalix.prpen.util.ImageSizes;
 import cn.com.milalix.prpen.widget.KwaiImageView;
 
 import java.lang.reflect.Field;
@@ -337,7 +337,7 @@ public class MineFragment extends TabListFragment<TerminalResourceInfo> {
 
     private void bindThumbnail(KwaiImageView thumbView, TerminalResourceInfo data) {
         thumbView.setPlaceholderImage(R.drawable.default_list_item_thumb);
-        thumbView.loadImage(data.getThumbnail(), Timeouts.readTimeout, Timeouts.readTimeout);
+        thumbView.loadImage(data.getThumbnail(), ImageSizes.thumbnailSize, ImageSizes.thumbnailSize);
         thumbView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         // Integer division groups types by hundreds. For example, 305 gives 3 (circle), 210 gives

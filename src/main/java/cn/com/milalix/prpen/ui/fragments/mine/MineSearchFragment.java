@@ -18,7 +18,7 @@ import cn.com.milalix.prpen.http.ResponseListener;
 import cn.com.milalix.prpen.http.biz.SearchManager;
 import cn.com.milalix.prpen.http.biz.TerminalManager;
 import cn.com.milalix.prpen.ui.fragments.TabListFragment;
-import cn.com.milalix.prpen.util.Timeouts;
+import cn.com.milalix.prpen.util.ImageSizes;
 import cn.com.milalix.prpen.widget.FastEditText;
 import cn.com.milalix.prpen.widget.KwaiImageView;
 
@@ -59,8 +59,8 @@ public class MineSearchFragment extends TabListFragment<TerminalResourceInfo> {
     } else {
       resourceViewHolder.ages.setText("适用:无限制");
     }
-    resourceViewHolder.icon.loadImage(item.getThumbnail(), Timeouts.readTimeout,
-        Timeouts.readTimeout);
+    resourceViewHolder.icon.loadImage(item.getThumbnail(), ImageSizes.thumbnailSize,
+        ImageSizes.thumbnailSize);
     resourceViewHolder.itemView.setOnClickListener(new ResourceDetailClickListener(this, item));
     resourceViewHolder.comment.setOnClickListener(new ResourceCommentClickListener(this, item));
     resourceViewHolder.play.setOnClickListener(new ResourceDeleteClickListener(this, item));

@@ -20,7 +20,7 @@ import cn.com.milalix.prpen.http.ResponseListener;
 import cn.com.milalix.prpen.http.biz.ResourceManager;
 import cn.com.milalix.prpen.ui.fragments.common.search.SearchListener;
 import cn.com.milalix.prpen.util.AppUtil;
-import cn.com.milalix.prpen.util.Timeouts;
+import cn.com.milalix.prpen.util.ImageSizes;
 import cn.com.milalix.prpen.widget.KwaiImageView;
 
 import java.util.ArrayList;
@@ -152,9 +152,9 @@ import java.util.List;
                 // The avatar is preferred and the thumbnail is the fallback. If both are empty, no
                 // image is loaded.
                 if (!TextUtils.isEmpty(podcast.getAvatar())) {
-                    podcastHolder.avatar.loadImage(podcast.getAvatar(), Timeouts.readTimeout, Timeouts.readTimeout);
+                    podcastHolder.avatar.loadImage(podcast.getAvatar(), ImageSizes.thumbnailSize, ImageSizes.thumbnailSize);
                 } else if (!TextUtils.isEmpty(podcast.getThumbnail())) {
-                    podcastHolder.avatar.loadImage(podcast.getThumbnail(), Timeouts.readTimeout, Timeouts.readTimeout);
+                    podcastHolder.avatar.loadImage(podcast.getThumbnail(), ImageSizes.thumbnailSize, ImageSizes.thumbnailSize);
                 }
                 podcastHolder.name.setText(podcast.getName());
                 podcastHolder.itemView.setOnClickListener(new PodcastClickListener(this, podcast));
@@ -163,7 +163,7 @@ import java.util.List;
             PodcastInfo podcast = podcasts.get(position);
             PodcastAlbumViewHolder playCategoryViewHolder = (PodcastAlbumViewHolder) vh;
             playCategoryViewHolder.name.setText(podcast.getName());
-            playCategoryViewHolder.thumb.loadImage(podcast.getThumbnail(), Timeouts.readTimeout, Timeouts.readTimeout);
+            playCategoryViewHolder.thumb.loadImage(podcast.getThumbnail(), ImageSizes.thumbnailSize, ImageSizes.thumbnailSize);
             // Falls back to the album name when the publisher is empty.
             playCategoryViewHolder.brand.setText(TextUtils.isEmpty(podcast.getPublisher()) ? podcast.getName() : podcast.getPublisher());
             long resourceNum = podcast.getResourceCount();

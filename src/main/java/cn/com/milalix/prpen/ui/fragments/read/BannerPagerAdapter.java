@@ -9,7 +9,7 @@ import cn.com.milalix.prpen.base.WebViewActivity;
 import cn.com.milalix.prpen.beans.RecommendInfo;
 import cn.com.milalix.prpen.ui.activitys.ReadBannerDetailActivity;
 import cn.com.milalix.prpen.util.AppUtil;
-import cn.com.milalix.prpen.util.Timeouts;
+import cn.com.milalix.prpen.util.ImageSizes;
 import cn.com.milalix.prpen.widget.KwaiImageView;
 
 /**
@@ -44,7 +44,7 @@ class BannerPagerAdapter extends PagerAdapter {
         RecommendInfo recommendInfo = readFragment.banners.get(position);
         // A null entry still gets a page. It loads an empty URL and its click listener holds null.
         kwaiImageView.loadImage(recommendInfo != null ? recommendInfo.getBanner() : "",
-                Timeouts.readTimeout, Timeouts.readTimeout);
+                ImageSizes.thumbnailSize, ImageSizes.thumbnailSize);
         kwaiImageView.setScaleType(ImageView.ScaleType.FIT_XY);
         kwaiImageView.setOnClickListener(new BannerClickListener(this, recommendInfo));
         container.addView(kwaiImageView);

@@ -18,7 +18,7 @@ import cn.com.milalix.prpen.beans.ArrayContent;
 import cn.com.milalix.prpen.beans.RecommendInfo;
 import cn.com.milalix.prpen.beans.ResourceInfo;
 import cn.com.milalix.prpen.util.AppUtil;
-import cn.com.milalix.prpen.util.Timeouts;
+import cn.com.milalix.prpen.util.ImageSizes;
 import cn.com.milalix.prpen.http.ResponseListener;
 import cn.com.milalix.prpen.http.biz.ResourceManager;
 import cn.com.milalix.prpen.widget.KwaiImageView;
@@ -165,7 +165,7 @@ public class ReadRecommendFragment extends RecyclerFragment {
         ResourceInfo bean = currentResources.get(position - 1);
         if (bean != null) {
             holder.name.setText(bean.getName());
-            holder.thumb.loadImage(bean.getThumbnail(), Timeouts.readTimeout, Timeouts.readTimeout);
+            holder.thumb.loadImage(bean.getThumbnail(), ImageSizes.thumbnailSize, ImageSizes.thumbnailSize);
             holder.itemView.setOnClickListener(new ItemClickListener(this, bean));
         }
     }

@@ -14,7 +14,7 @@ import cn.com.milalix.prpen.R;
 import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.beans.ResourceInfo;
 import cn.com.milalix.prpen.http.biz.ResourceManager;
-import cn.com.milalix.prpen.util.Timeouts;
+import cn.com.milalix.prpen.util.ImageSizes;
 import cn.com.milalix.prpen.widget.KwaiImageView;
 
 import java.util.Collections;
@@ -88,7 +88,7 @@ public class ReadShopFragment extends RecyclerFragment {
         ResourceInfo resource = resources.get(position - 1);
         if (resource != null) {
             h.name.setText(resource.getName());
-            h.thumb.loadImage(resource.getThumbnail(), Timeouts.readTimeout, Timeouts.readTimeout);
+            h.thumb.loadImage(resource.getThumbnail(), ImageSizes.thumbnailSize, ImageSizes.thumbnailSize);
             h.brand.setText(resource.getBrand());
             long comments = resource.getCommentCount();
             if (comments != 0) {

@@ -16,7 +16,7 @@ import cn.com.milalix.prpen.beans.ArrayContent;
 import cn.com.milalix.prpen.beans.ResourceInfo;
 import cn.com.milalix.prpen.http.ResponseListener;
 import cn.com.milalix.prpen.http.biz.SearchManager;
-import cn.com.milalix.prpen.util.Timeouts;
+import cn.com.milalix.prpen.util.ImageSizes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class ResourceSearchFragment extends SearchBarFragment<ResourceInfo> impl
         ResourceInfo data = this.results.get(position - 1);
         if (data != null) {
             holder.name.setText(data.getName());
-            holder.thumb.loadImage(data.getThumbnail(), Timeouts.readTimeout, Timeouts.readTimeout);
+            holder.thumb.loadImage(data.getThumbnail(), ImageSizes.thumbnailSize, ImageSizes.thumbnailSize);
             holder.brand.setText(data.getBrand());
             long count = data.getCommentCount();
             // A zero count shows the no-comments text. For percent 95 and count 12 the format

@@ -12,7 +12,7 @@ import cn.com.milalix.prpen.base.RecyclerFragment.ItemViewHolder;
 import cn.com.milalix.prpen.beans.ArrayContent;
 import cn.com.milalix.prpen.beans.ResourceInfo;
 import cn.com.milalix.prpen.util.AppUtil;
-import cn.com.milalix.prpen.util.Timeouts;
+import cn.com.milalix.prpen.util.ImageSizes;
 import cn.com.milalix.prpen.http.ResponseListener;
 import cn.com.milalix.prpen.http.biz.SearchManager;
 
@@ -72,7 +72,7 @@ public class ResourceSearchNewFragment extends RecyclerFragment implements Searc
         ResourceInfo entity = items.get(type);
         if (entity != null) {
             viewHolder.name.setText(entity.getName());
-            viewHolder.thumb.loadImage(entity.getThumbnail(), Timeouts.readTimeout, Timeouts.readTimeout);
+            viewHolder.thumb.loadImage(entity.getThumbnail(), ImageSizes.thumbnailSize, ImageSizes.thumbnailSize);
             viewHolder.brand.setText(entity.getBrand());
             long count = entity.getCommentCount();
             // With no comments a placeholder replaces the rating. Otherwise percent and count are
