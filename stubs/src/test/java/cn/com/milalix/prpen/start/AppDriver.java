@@ -29,6 +29,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -214,10 +215,11 @@ public class AppDriver {
         return b.toString();
     }
 
-    /** The phone joins the Wi-Fi network ssid. */
+    /** The phone joins the Wi-Fi network ssid; with none, Wi-Fi stays on and joins no network. */
     private void wifi(String ssid) {
         WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID(ssid);
+        if (!ssid.isEmpty()) shadowOf(info).setSSID(ssid);
+        else ReflectionHelpers.callInstanceMethod(info, "setSSID", ReflectionHelpers.ClassParameter.from(android.net.wifi.WifiSsid.class, null));
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
     }
 
@@ -358,11 +360,23 @@ public class AppDriver {
         Field f = g.getDeclaredField("mViews");
         f.setAccessible(true);
         List<View> views = (List<View>) f.get(global);
-        for (int i = views.size() - 1; i >= 0; i--) {
-            View v = views.get(i);
-            if (v.getVisibility() == View.VISIBLE && v.isAttachedToWindow()) return v;
+        View top = null;
+        for (View v : views) {
+            if (v.getVisibility() != View.VISIBLE || !v.isAttachedToWindow()) continue;
+            // A dialog an activity shows while it resumes is added before the activity's own window, and stays above it.
+            if (top != null && base(v) && !base(top) && params(top).token == params(v).token) continue;
+            top = v;
         }
-        throw new IllegalStateException("no window");
+        if (top == null) throw new IllegalStateException("no window");
+        return top;
+    }
+
+    private static WindowManager.LayoutParams params(View window) {
+        return (WindowManager.LayoutParams) window.getLayoutParams();
+    }
+
+    private static boolean base(View window) {
+        return params(window).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
     }
 
     private void dump(View v, int depth) {
