@@ -291,7 +291,7 @@ public class DetailInfo implements Serializable {
 
     /**
      * Updates only the source the getters read, record before resource; with neither set the call
-     * does nothing. setFavoriteCount follows the same rule.
+     * does nothing. setFavoriteCount and setPraiseCount follow the same rule.
      */
     public void setDownloadCount(long count) {
         if (recordInfo != null) {
@@ -306,6 +306,14 @@ public class DetailInfo implements Serializable {
             recordInfo.setFavoriteCount(count);
         } else if (resourceInfo != null) {
             resourceInfo.setFavoriteCount(count);
+        }
+    }
+
+    public void setPraiseCount(long count) {
+        if (recordInfo != null) {
+            recordInfo.setPraiseCount(count);
+        } else if (resourceInfo != null) {
+            resourceInfo.setPraiseCount(count);
         }
     }
 

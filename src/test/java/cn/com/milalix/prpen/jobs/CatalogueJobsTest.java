@@ -150,8 +150,8 @@ public class CatalogueJobsTest extends ServerTestBase {
     @Test
     public void r6FavouriteAndPraiseAreKeptByServer() throws Exception {
         Activity d = detail(true);
-        tap(d, "收藏(5)");
         tap(d, "赞(8)");
+        tap(d, "收藏(5)"); // counted from the favourites, not from the praise just given
         see(d, "收藏(6)|赞(9)|");
         see(detail(true), "收藏(6)|赞(9)|");
     }
@@ -332,13 +332,16 @@ public class CatalogueJobsTest extends ServerTestBase {
     @Test
     public void p5FavouriteAndPraiseAudio() throws Exception {
         Activity d = audio(true);
-        tap(d, "收藏(0)");
         tap(d, "赞(2)");
+        tap(d, "收藏(0)");
         see(d, "收藏(1)|赞(3)|");
         d.findViewById(R.id.action_right).performClick(); // the audition, whose 收藏 has the detail reload on its next start
         java.util.List<android.widget.Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-        int shown = toasts.size() + 1; // and the audition's own 收藏成功
-        open(started()).findViewById(R.id.favorite).performClick();
+        int shown = toasts.size() + 2; // and the audition's own 赞成功 and 收藏成功
+        Activity a = open(started());
+        tap(a, "赞(3)");
+        tap(a, "收藏(1)");
+        see(a, "收藏(2)|赞(4)|");
         see(audio(true), "收藏(1)|赞(3)|");
         settle(3000, () -> toasts.size() > shown); // asked for as a recording, it would toast 录音不存在
         assertEquals(shown, toasts.size());

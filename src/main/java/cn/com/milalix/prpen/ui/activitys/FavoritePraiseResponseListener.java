@@ -2,6 +2,7 @@ package cn.com.milalix.prpen.ui.activitys;
 
 import android.widget.TextView;
 
+import cn.com.milalix.prpen.R;
 import cn.com.milalix.prpen.http.ResponseListener;
 
 /**
@@ -33,7 +34,8 @@ class FavoritePraiseResponseListener extends ResponseListener {
     public void onSuccess(Object object, String msg) {
         // text and counter hold the count worked out before the request was sent.
         TextView.setText(text);
-        adapter.activity.detail.setFavoriteCount(counter);
+        if (TextView.getId() == R.id.support) adapter.activity.detail.setPraiseCount(counter);
+        else adapter.activity.detail.setFavoriteCount(counter);
         adapter.activity.showTip(actionName + "成功");
     }
 }

@@ -2,6 +2,7 @@ package cn.com.milalix.prpen.ui.fragments;
 
 import android.widget.TextView;
 
+import cn.com.milalix.prpen.R;
 import cn.com.milalix.prpen.http.ResponseListener;
 
 class FavoriteToggleListener extends ResponseListener {
@@ -32,7 +33,8 @@ class FavoriteToggleListener extends ResponseListener {
         // Text and count are applied only on success, using values fixed when the listener was
         // built.
         label.setText(successText);
-        fragment.resourceInfo.setFavoriteCount(count);
+        if (label.getId() == R.id.viewPraise) fragment.resourceInfo.setPraiseCount(count);
+        else fragment.resourceInfo.setFavoriteCount(count);
         fragment.showTip(name + "成功");
     }
 }

@@ -2,6 +2,7 @@ package cn.com.milalix.prpen.ui.activitys.record;
 
 import android.widget.TextView;
 
+import cn.com.milalix.prpen.R;
 import cn.com.milalix.prpen.account.AppState;
 import cn.com.milalix.prpen.http.ResponseListener;
 
@@ -32,7 +33,8 @@ class FavoriteResponseListener extends ResponseListener {
 
     view.setText(text);
 
-    activity.detail.setFavoriteCount(count);
+    if (view.getId() == R.id.support) activity.detail.setPraiseCount(count);
+    else activity.detail.setFavoriteCount(count);
 
     activity.showTip(actionName + "成功");
 
