@@ -8,15 +8,15 @@ import cn.com.milalix.prpen.http.ResponseListener;
 class LeaveClassCallback extends ResponseListener {
     final ClassesDetailActivity activity;
     /**
-     * LeaveClassUiUpdater compares this value with each member's userId.
+     * The user who leaves; LeaveClassUiUpdater compares this value with each member's userId.
      */
-    final long classId;
+    final long userId;
     /** 为true时将界面按钮文字重置为"加入班级" */
     final boolean resetJoinButton;
 
-    LeaveClassCallback(ClassesDetailActivity activity, long classId, boolean resetJoinButton) {
+    LeaveClassCallback(ClassesDetailActivity activity, long userId, boolean resetJoinButton) {
         this.activity = activity;
-        this.classId = classId;
+        this.userId = userId;
         this.resetJoinButton = resetJoinButton;
     }
 

@@ -26,7 +26,7 @@ class LeaveClassUiUpdater implements Runnable {
         if (existingMembers == null)
             existingMembers = new ArrayList<ClassMember>();
         for(Iterator<ClassMember> iterator=existingMembers.iterator(); iterator.hasNext(); ) {
-            if (iterator.next().userId == parent.classId) {
+            if (iterator.next().userId == parent.userId) {
                 iterator.remove();
                 // Only the first matching member is removed.
                 break;
