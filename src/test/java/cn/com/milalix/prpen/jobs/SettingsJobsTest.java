@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,6 +42,7 @@ import cn.com.milalix.prpen.ui.activitys.setting.BabyListActivity;
 import cn.com.milalix.prpen.ui.activitys.setting.ResetPasswordActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -253,6 +255,18 @@ public class SettingsJobsTest extends ServerTestBase {
         settle(300, () -> false);
         assertEquals("小红", row(l, 0, R.id.tv_baby_name));
         assertEquals(1, server.data().getAsJsonObject("babies").getAsJsonArray("1").size());
+    }
+
+    @Test
+    public void b8GenderChangeTheServerRefusesClosesTheProgressView() throws Exception {
+        BabyListActivity l = babies(2);
+        Activity u = tapOpen(l, ((RecyclerView) l.findViewById(R.id.rv_baby_list)).getChildAt(0));
+        server.data().getAsJsonObject("babies").getAsJsonArray("1").remove(0); // deleted on another phone
+        click(u.findViewById(R.id.vg_baby_sex));
+        pick(1);
+        settle(5000, () -> ShadowToast.getLatestToast() != null && "宝贝不存在".equals(toast()));
+        assertEquals("宝贝不存在", toast());
+        assertFalse(((View) ReflectionHelpers.getField(u, "mProgressDialogView")).isAttachedToWindow());
     }
 
     @Test

@@ -13,9 +13,10 @@ class BabyGenderUpdateListener extends ResponseListener {
     }
 
     /**
-     * On failure only the message is shown, and the displayed gender stays unchanged.
+     * On failure the progress view closes and the message is shown; the displayed gender stays unchanged.
      */
     @Override public void onFailure(String msg) {
+        activity.dismissProgressView();
         activity.showTip(msg);
     }
 
