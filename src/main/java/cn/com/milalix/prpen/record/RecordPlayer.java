@@ -45,6 +45,13 @@ public class RecordPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer
     }
 
     /**
+     * Frees the media player; the player cannot be used after this.
+     */
+    public void release() {
+        mediaPlayer.release();
+    }
+
+    /**
      * @param seconds position in seconds, as the progress bar counts
      */
     public void seekTo(int seconds) {

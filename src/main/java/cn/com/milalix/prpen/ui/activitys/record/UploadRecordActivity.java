@@ -169,9 +169,10 @@ public class UploadRecordActivity extends AppBarActivity implements PlaybackCall
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops playback so it does not continue after the screen is gone.
+        // Stops playback so it does not continue after the screen is gone, and frees the player.
         if (player != null) {
             player.stop();
+            player.release();
         }
     }
 
