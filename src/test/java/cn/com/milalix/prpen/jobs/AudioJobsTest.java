@@ -71,12 +71,16 @@ public class AudioJobsTest extends ServerTestBase {
         assertEquals("00:05 00:00", ((TextView) a.findViewById(R.id.duration_tv)).getText() + " " + ((TextView) a.findViewById(R.id.timer)).getText());
     }
 
+    private static RecordActivity recorder() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        return Robolectric.buildActivity(RecordActivity.class, new Intent().putExtra("extra_record_type", 301)).setup().get();
+    }
+
     @Test
     @Config(shadows = AppDriver.Microphone.class)
     public void c1RecordsPausesResumesAndSaves() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        RecordActivity r = Robolectric.buildActivity(RecordActivity.class, new Intent().putExtra("extra_record_type", 301)).setup().get();
+        RecordActivity r = recorder();
         TextView start = (TextView) r.findViewById(R.id.tv_start_record);
         for (int ms : new int[] {2000, 1000}) {
             tap(start);
@@ -94,6 +98,52 @@ public class AudioJobsTest extends ServerTestBase {
     }
 
     @Test
+    @Config(shadows = AppDriver.Microphone.class)
+    public void c1PauseBeforeAnyAudioStopsAndRecordingStartsAgain() throws Exception {
+        RecordActivity r = recorder();
+        TextView start = (TextView) r.findViewById(R.id.tv_start_record);
+        start.performClick();
+        for (int i = 0; i < 250 && !start.isSelected(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle(); // the clock stands still
+        }
+        start.performClick(); // the recorder has no audio yet, and its stop fails
+        assertEquals("开始录制", start.getText().toString());
+        idle(0);
+        tap(start);
+        settle(5000, start::isSelected);
+        assertTrue(start.isSelected());
+    }
+
+    @Test
+    @Config(shadows = AppDriver.Microphone.class)
+    public void c1SaveWhoseSegmentCannotBeReadUploadsNothingAndKeepsTheRest() throws Exception {
+        RecordActivity r = recorder();
+        TextView start = (TextView) r.findViewById(R.id.tv_start_record);
+        for (int ms : new int[] {2000, 1000}) {
+            tap(start);
+            settle(5000, start::isSelected);
+            idle(ms);
+            tap(start);
+        }
+        java.util.List<String> segments = ReflectionHelpers.getField(r, "segmentPaths");
+        new File(segments.get(0)).delete(); // gone from the storage
+        tap(r.findViewById(R.id.tv_save_record));
+        assertEquals(null, shadowOf(r).getNextStartedActivity());
+        assertEquals("录音保存失败", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertTrue(new File(segments.get(1)).exists());
+    }
+
+    @Test
+    public void c1DeniedPermissionsAreNotAskedForAgainAtOnce() throws Exception {
+        RecordActivity r = Robolectric.buildActivity(RecordActivity.class, new Intent().putExtra("extra_record_type", 301)).setup().get();
+        tap(r.findViewById(R.id.tv_start_record));
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(r).getLastRequestedPermission();
+        r.onRequestPermissionsResult(100, asked.requestedPermissions, new int[] {-1, -1});
+        assertTrue(asked == shadowOf(r).getLastRequestedPermission());
+    }
+
+    @Test
     public void c2PreviewThenPublishRecording() throws Exception {
         AccountManager.getInstance().logout();
         LoginActivity l = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -107,8 +157,9 @@ public class AudioJobsTest extends ServerTestBase {
         for (int i = 6; i < amr.length; i += 32) amr[i] = 0x3C;
         Files.write(f.toPath(), amr);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(f.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        Activity u = Robolectric.buildActivity(UploadRecordActivity.class, new Intent().putExtra("filePath", f.getPath())
-                .putExtra("duration", 3).putExtra("extra_record_type", 301)).setup().get();
+        org.robolectric.android.controller.ActivityController<UploadRecordActivity> c = Robolectric.buildActivity(UploadRecordActivity.class,
+                new Intent().putExtra("filePath", f.getPath()).putExtra("duration", 3).putExtra("extra_record_type", 301)).setup();
+        Activity u = c.get();
         View play = u.findViewById(R.id.upload_play);
         settle(3000, play::isEnabled);
         tap(play);
@@ -123,5 +174,8 @@ public class AudioJobsTest extends ServerTestBase {
         assertTrue(held, held.contains("\"name\":\"晚安故事\"") && held.contains("\"state\":1") && held.contains("\"size\":" + amr.length));
         String file = held.replaceAll(".*\"record\":\"([^\"]*)\".*", "$1");
         assertTrue(java.util.Arrays.equals(amr, new URL(file).openStream().readAllBytes()));
+        MediaPlayer player = ReflectionHelpers.getField(ReflectionHelpers.getField(u, "player"), "mediaPlayer");
+        c.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState()); // released with the screen
     }
 }

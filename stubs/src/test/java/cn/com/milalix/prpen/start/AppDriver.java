@@ -584,6 +584,8 @@ public class AppDriver {
         protected void stop() {
             super.stop();
             if (getOutputFormat() != MediaRecorder.OutputFormat.AMR_NB) return;
+            // As on a phone, a stop before the first frame of audio has come fails.
+            if (SystemClock.uptimeMillis() - since < 20) throw new RuntimeException("stop failed.");
             try (FileOutputStream out = new FileOutputStream(getOutputPath())) {
                 out.write("#!AMR\n".getBytes(StandardCharsets.ISO_8859_1));
                 for (long t = since; t + 20 <= SystemClock.uptimeMillis(); t += 20) out.write(AMR_SILENCE);

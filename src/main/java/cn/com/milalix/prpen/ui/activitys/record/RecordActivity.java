@@ -124,8 +124,8 @@ public class RecordActivity extends AppBarActivity {
   }
 
   /**
-   * Option 1 is save, 2 is pause and 3 is reset. If stop() throws, the segment list, label, flag
-   * and timer are all left unchanged.
+   * Option 1 is save, 2 is pause and 3 is reset. If stop() throws (no audio was received yet), the
+   * segment list is left unchanged, and the label, flag and timer still go back to stopped.
    */
   void stopRecording(int option) {
     if (recorder != null) {
@@ -149,13 +149,14 @@ public class RecordActivity extends AppBarActivity {
             segmentPaths.clear();
             break;
         }
+        LogUtils2.logDebug("Recorder", "==> stop record");
+      } catch (Exception e) {
+        e.printStackTrace();
+      } finally {
         mStart.setSelected(false);
         mStart.setText("开始录制");
         recording = false;
         stopTimer();
-        LogUtils2.logDebug("Recorder", "==> stop record");
-      } catch (Exception e) {
-        e.printStackTrace();
       }
     }
   }
@@ -307,17 +308,25 @@ public class RecordActivity extends AppBarActivity {
       if (file != null) {
         currentFilePath = file.getAbsolutePath();
         // After the merge, both paths point to the merged file. mergeSegments deletes the source
-        // segments.
+        // segments once all of them are merged; if one fails they stay for the next save.
         finishedPath = currentFilePath;
-        mergeSegments(segmentPaths, file);
-        UploadRecordActivity.start(this, finishedPath, mProgress.getProgress(), recordType, 1);
+        if (mergeSegments(segmentPaths, file)) {
+          UploadRecordActivity.start(this, finishedPath, mProgress.getProgress(), recordType, 1);
+        } else {
+          finishedPath = null;
+          file.delete();
+          showTip("录音保存失败");
+        }
       }
     } else {
       showTip("您尚未录音!");
     }
   }
 
-  public void mergeSegments(List<String> segmentPaths, File mergedPath) {
+  /**
+   * Returns false, deleting no segment, when any segment could not be read or written.
+   */
+  public boolean mergeSegments(List<String> segmentPaths, File mergedPath) {
     if (!mergedPath.exists()) {
       try {
         mergedPath.createNewFile();
@@ -327,6 +336,7 @@ public class RecordActivity extends AppBarActivity {
     }
 
     FileOutputStream fos = null;
+    boolean merged = true;
     try {
       fos = new FileOutputStream(mergedPath);
     } catch (IOException e) {
@@ -355,16 +365,21 @@ public class RecordActivity extends AppBarActivity {
         fi.close();
       } catch (Exception e) {
         e.printStackTrace();
+        merged = false;
       }
     }
     try {
       fos.flush();
       fos.close();
-    } catch (IOException e) {
+    } catch (Exception e) {
       e.printStackTrace();
+      merged = false;
     }
     // Deletes the source segment files and empties the list.
-    deleteFiles(segmentPaths);
+    if (merged) {
+      deleteFiles(segmentPaths);
+    }
+    return merged;
   }
 
   @OnClick(R.id.tv_reset_record)
@@ -410,7 +425,9 @@ public class RecordActivity extends AppBarActivity {
   @Override
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    if (requestCode == 100) {
+    // Only when both are granted; after a denial, asking again at once would ask without end.
+    if (requestCode == 100 && grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+      && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
       tryStartRecording();
     }
   }
