@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import cn.com.milalix.prpen.R;
 import cn.com.milalix.prpen.beans.terminal.TerminalInfo;
+import cn.com.milalix.prpen.beans.terminal.TerminalResourceInfo;
 
 /**
  * One checkbox row per terminal, followed by a single commit footer. View type 0 is a terminal row
@@ -58,6 +59,14 @@ class TerminalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         TerminalInfo terminalInfo = this.activity.terminalList.get(i);
         if (terminalInfo != null) {
             itemNormalViewHolder.name.setText(terminalInfo.getAlias());
+            // A recycled holder's checkbox is set from this terminal's selection with no listener
+            // attached, so setting it changes no selection.
+            itemNormalViewHolder.cb.setOnCheckedChangeListener(null);
+            boolean checked = false;
+            for (TerminalResourceInfo selected : this.activity.selectedResources) {
+                checked |= selected.getTerminalId() == terminalInfo.getId();
+            }
+            itemNormalViewHolder.cb.setChecked(checked);
             // Each bind sets a new listener, replacing whatever a recycled holder carried, so the
             // checkbox acts on this row's terminal.
             itemNormalViewHolder.cb.setOnCheckedChangeListener(new TerminalCheckListener(this, terminalInfo));
