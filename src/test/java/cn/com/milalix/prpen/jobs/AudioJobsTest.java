@@ -77,10 +77,8 @@ public class AudioJobsTest extends ServerTestBase {
         return Robolectric.buildActivity(RecordActivity.class, new Intent().putExtra("extra_record_type", 301)).setup().get();
     }
 
-    @Test
-    @Config(shadows = AppDriver.Microphone.class)
-    public void c1RecordsPausesResumesAndSaves() throws Exception {
-        RecordActivity r = recorder();
+    /** Records 2 s, pauses, records 1 s more and pauses again. */
+    private void recordTwoSegments(RecordActivity r) throws Exception {
         TextView start = (TextView) r.findViewById(R.id.tv_start_record);
         for (int ms : new int[] {2000, 1000}) {
             tap(start);
@@ -89,6 +87,13 @@ public class AudioJobsTest extends ServerTestBase {
             tap(start);
             assertEquals("开始录制", start.getText().toString());
         }
+    }
+
+    @Test
+    @Config(shadows = AppDriver.Microphone.class)
+    public void c1RecordsPausesResumesAndSaves() throws Exception {
+        RecordActivity r = recorder();
+        recordTwoSegments(r);
         tap(r.findViewById(R.id.tv_save_record));
         Intent upload = shadowOf(r).getNextStartedActivity();
         assertEquals(UploadRecordActivity.class.getName(), upload.getComponent().getClassName());
@@ -119,13 +124,7 @@ public class AudioJobsTest extends ServerTestBase {
     @Config(shadows = AppDriver.Microphone.class)
     public void c1SaveWhoseSegmentCannotBeReadUploadsNothingAndKeepsTheRest() throws Exception {
         RecordActivity r = recorder();
-        TextView start = (TextView) r.findViewById(R.id.tv_start_record);
-        for (int ms : new int[] {2000, 1000}) {
-            tap(start);
-            settle(5000, start::isSelected);
-            idle(ms);
-            tap(start);
-        }
+        recordTwoSegments(r);
         java.util.List<String> segments = ReflectionHelpers.getField(r, "segmentPaths");
         new File(segments.get(0)).delete(); // gone from the storage
         tap(r.findViewById(R.id.tv_save_record));
